@@ -1,0 +1,129 @@
+package account
+
+import android.os.Build
+import membership.MembershipClient
+import ui.MainActivityListener
+import com.ellerix.membership.api.bean.MemberBean
+import com.ellerix.membership.api.bean.UserBean
+import com.meltevel.android.httpclient.adapter.API
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import dialog.DialogBlockFactory
+import errors.ErrorMapper
+import prefs.AppPrefsHolder
+import util.CoroutineUtils
+
+class AccountManager {
+    var api: MainActivityListener? = null
+    private val clientLazy = lazy(DialogBlockFactory(this, 14))
+    private val client: MembershipClient
+        get() = clientLazy.value
+
+    val userMemberState = MutableStateFlow<UserBean?>(null)
+
+    /**
+     * Started eagerly, so value holds the latest user and member pair from construction onward and
+     * begins as a pair of nulls.
+     */
+    val userMember = client.run {
+        authRepository.userFlow.combine(authRepository.memberFlow) { u, m -> u to m }
+            .stateIn(CoroutineUtils.scope(), SharingStarted.Eagerly, null to null)
+    }
+
+    init {
+        // Refresh the account once both user and member info are present, otherwise clear it
+        CoroutineUtils.scope().launch {
+            // collectLatest cancels a refresh still running when a newer pair arrives, so only the
+            // latest pair gets synced.
+            userMember.collectLatest {
+                if (it.first != null && it.second != null) {
+                    refreshAndCheck()
+                } else {
+                    userMemberState.value = null
+                }
+            }
+        }
+    }
+
+    companion object {
+        val instanceLazy =
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory)
+
+        fun getContactFreeUsedCount() =
+            AppPrefsHolder.instance().prefs.getInt("contact_free_used_count", 0)
+    }
+
+    /**
+     * Reads the combined repository flow, not userMemberState, so it is current even before a sync
+     * finishes.
+     */
+    fun hasEmail() = userMember.value.first?.email != null
+    fun isVip(): Boolean = userMember.value.second?.vipType == 2
+
+    /**
+     * userMemberState changes only on success; a failed load keeps the previous value.
+     */
+    suspend fun syncUserState(): API<UserBean> {
+        return client.authRepository.loadUserAuth().apply {
+            if (isSuccess) {
+                userMemberState.value = data
+                delay(100)
+            }
+        }
+    }
+
+    /**
+     * Keyed by the final web address; OpenWebPageAction releases and replaces any earlier waiter
+     * for the same address.
+     */
+    val requestMap = ConcurrentHashMap<String, CompletableDeferred<String>>()
+
+    suspend fun login(account: String, token: String): Pair<Int, UserBean?> {
+        return client.authRepository.loginWithPhone(
+            account, token, Build.DEVICE
+        ).let { result ->
+            when (result.code) {
+                // Only code 200 counts as success and maps to 0; every other code goes through
+                // ErrorMapper and carries no user.
+                200 -> 0 to result.data
+                else -> ErrorMapper.code(result) to null
+            }
+        }.also {
+            if (it.first == 0) {
+                // A success without user data throws rather than returning 0 with a null user.
+                it.second ?: throw RuntimeException("The UserBean is null when login success, check D-Back login!")
+            }
+        }
+    }
+
+    suspend fun loginByCode(
+        account: String,
+        code: String,
+        ticket: String
+    ): Pair<Int, UserBean?> {
+        val campaign = AppPrefsHolder.instance().getString("elleRix_Track_Source_Site")
+        return client.authRepository.loginWithCode(
+            account, code, ticket, "", campaign, Build.DEVICE
+        ).let { result ->
+            when (result.code) {
+                200 -> 0 to result.data
+                else -> ErrorMapper.code(result) to null
+            }
+        }.also {
+            if (it.first == 0) {
+                it.second ?: throw RuntimeException("The UserBean is null when login success, check D-Back login!")
+            }
+        }
+    }
+
+    suspend fun refreshAndCheck(): Boolean {
+        return syncUserState().isSuccess
+    }
+}

@@ -1,0 +1,85 @@
+package app.membership.client
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import app.billing.MembershipRepository
+import com.bumptech.glide.c_2
+import com.ellerix.membership.api.bean.UserBean
+import com.ellerix.membership.repository.PurchaseRepository
+import coroutine.CoroutineUtils
+import http.HttpClient
+import http.HttpClientBuilder
+import interceptor.AuthInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import membership.service.AuthRepository
+import membership.service.BatchUploader
+
+/**
+ * Property initializers and init blocks run in declaration order, so objects given this during
+ * construction see later properties such as language still unset.
+ */
+internal class MembershipClient(
+    val context: Context,
+    val appId: String,
+    val clientId: String,
+    val eventHandler: Function1<*, *>,
+    val resultHandler: Function2<*, *, *>,
+) {
+    val scope: CoroutineScope = CoroutineUtils.createScope()
+    val storage = MembershipRepository(context)
+
+    val baseUrl    = "https://orderapi.example"
+
+    val httpClient: HttpClient = HttpClientBuilder().run {
+        interceptors.add(AuthInterceptor(ClientProvider(this@MembershipClient, 1), ClientProvider(this@MembershipClient, 2)))
+        enableLog = BuildConfig.ENABLE_LOG
+        baseUrl = this@MembershipClient.baseUrl
+        build()
+    }
+    /**
+     * Lazy, so the remote data source is built on first access, after httpClient exists.
+     */
+    val remoteSource: Lazy<Any> = lazy(ClientProvider(this, 0))
+
+    val sessionState = AuthRepository(this)
+    val repository   = PurchaseRepository(this)
+    val authService  = BatchUploader(this)
+
+    init {
+        AnalyticsTracker(this)
+    }
+
+    val language = "EN"
+
+    init {
+        // A non-null user refreshes the member record; null clears the stored member.
+        scope.launch {
+            c_2.l(c_2.B(sessionState.userFlow)) { user: UserBean? ->
+                if (user != null) {
+                    sessionState.fetchMember()
+                } else {
+                    storage.saveMember(null)
+                }
+            }
+        }
+    }
+
+    init {
+        // Clear the local session when the backend reports that the token is no longer valid.
+        val listener = ApiErrorHandler(this, 0)
+        val listeners = httpClient.responseListeners
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+        }
+    }
+
+    fun clearSession() {
+        // Runs asynchronously; callers return before the pending fetch is cancelled and storage is
+        // cleared.
+        scope.launch {
+            sessionState.fetchJob?.cancel(null)
+            storage.clear()
+        }
+    }
+}

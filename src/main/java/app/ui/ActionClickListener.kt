@@ -1,0 +1,228 @@
+package app.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ButtonAdapter
+import app.adapter.ButtonViewHolder
+import app.adapter.ContactSelectAdapter
+import app.adapter.ContactSelectItemViewHolder
+import app.adapter.ContactSelectViewHolder
+import app.adapter.DeleteContactAdapter
+import app.adapter.DeleteContactViewHolder
+import app.adapter.IncompleteAdapter
+import app.adapter.IncompleteViewHolder
+import app.adapter.NestedButtonAdapter
+import app.adapter.NestedButtonViewHolder
+import app.membership.ui.SkuAdapter
+import app.membership.ui.SkuViewHolder
+import app.widget.TextItemAdapter
+import com.ellerix.dback.R
+import com.ellerix.dback.bean.ProductBean
+
+/**
+ * Click listener shared by several adapters.
+ *
+ * @param type Identifies the adapter / action type.
+ */
+class ActionClickListener(
+    val owner: RecyclerView.Adapter<*>,
+    val target: Any,
+    val type: Int,
+) : View.OnClickListener {
+    /**
+     * Each type expects owner and target to be one specific adapter and view holder pair. A
+     * mismatch throws ClassCastException.
+     */
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                // 新手指导
+                val guideViewHolder = target as GuideViewHolder
+                val ad = owner as GuideAdapter
+                val pos = guideViewHolder.c()
+                val context = ad.listener.activity
+                // On the last guide page a click closes the activity. On earlier pages it moves
+                // one page forward.
+                if (pos == context.guideItems.size - 1) {
+                    context.finish()
+                } else {
+                    val next = pos + 1
+                    if (next < context.guideItems.size) {
+                        context.binding.vpGuideContent.setCurrentItem(next)
+                    }
+                }
+            }
+
+            1 -> {
+                val ad = owner as ButtonAdapter
+                val pd = target as ButtonViewHolder
+                // The button text and position are passed on. The final flag is false here and
+                // true for the nested adapter in type 6.
+                ad.callback.handleRenewOrUpgrade(
+                    (v as TextView).text.toString(), pd.c(), false
+                )
+            }
+
+            2 -> {
+                val ad = owner as DeleteContactAdapter
+                val vh = target as DeleteContactViewHolder
+                val pos = vh.c()
+                // A position with no entry becomes selected on its first click.
+                ad.selected[pos] = if (ad.selected[pos] != null) {
+                    !ad.selected[pos]!!
+                } else {
+                    true
+                }
+                /**是否有选中的条目*/
+                var b = false
+                /**是否全选*/
+                var bCancel = true
+
+                // A null cursor counts as zero rows. Then bCancel stays true and b ends up true,
+                // so both labels below get set.
+                for (i in 0 until (ad.cursor?.count ?: 0)) {
+                    if (!ad.selected.containsKey(i) || !ad.selected[i]!!) {
+                        bCancel = false
+                        break
+                    }
+                }
+
+                for (i in 0 until (ad.cursor?.count ?: 0)) {
+                    if (ad.selected.containsKey(i) && ad.selected[i]!!) {
+                        b = true
+                        break
+                    }
+                }
+                // 此后 b 表示一条都未选择
+                b = !b
+                // Delete is enabled only while at least one row is selected.
+                ad.callback.activity.binding.tvDelete.isEnabled = !b
+                if (bCancel) {
+                    ad.callback.activity.binding.title.tvRight.text = ad.callback.activity.getString(R.string.cancel)
+                }
+                // This assignment runs after the cancel text, so when both hold (no rows) the
+                // label ends as select all.
+                if (b) {
+                    ad.callback.activity.binding.title.tvRight.text = ad.callback.activity.getString(R.string.select_all)
+                }
+                ad.notifyDataSetChanged()
+            }
+
+            3 -> {
+                val ll = owner as ContactSelectAdapter
+                val ad = target as ContactSelectViewHolder
+                val pos = ad.c()
+                // A missing entry counts as checked, so the first click stores false.
+                ll.checked[pos] = if (!ll.checked.containsKey(pos)) {
+                    false
+                } else {
+                    !ll.checked[pos]!!
+                }
+                ll.notifyDataSetChanged()
+            }
+
+            4 -> {
+                val ll = owner as ContactSelectAdapter
+                val ad = target as ContactSelectItemViewHolder
+                val pos = ad.c()
+                // 没有记录的条目视为已选中
+                val isSelected = !ll.checked.containsKey(pos) || ll.checked[pos] == true
+                // Deselecting is refused when no other item is selected. Selecting is always
+                // allowed.
+                if (isSelected) {
+                    // 至少保留一个选中的条目
+                    var hasOtherSelected = false
+                    for (i in 0 until ll.items.size) {
+                        if (pos != i) {
+                            if (!ll.checked.containsKey(i) || ll.checked[i] == true) {
+                                hasOtherSelected = true
+                            }
+                        }
+                    }
+                    if (!hasOtherSelected) {
+                        // Returning here also skips notifyDataSetChanged, so nothing changes.
+                        return
+                    }
+                }
+                ll.checked[pos] = if (!ll.checked.containsKey(pos)) {
+                    false
+                } else {
+                    !ll.checked[pos]!!
+                }
+
+                ll.notifyDataSetChanged()
+            }
+
+            5 -> {
+                val ad = owner as IncompleteAdapter
+                val vh = target as IncompleteViewHolder
+                val pos = vh.c()
+                ad.selected[pos] = if (ad.selected.containsKey(pos)) {
+                    !ad.selected[pos]!!
+                } else {
+                    true
+                }
+                /**是否全选*/
+                var b = true
+                /**是否选择一些条目*/
+                var bCancel = true
+
+                // b stays true only when every item is selected.
+                for (i in ad.items.indices) {
+                    if (!ad.selected.containsKey(i) || !ad.selected[i]!!) {
+                        b = false
+                        break
+                    }
+                }
+
+                for (i in ad.items.indices) {
+                    if (ad.selected.containsKey(i) && ad.selected[i]!!) {
+                        bCancel = false
+                        break
+                    }
+                }
+                // From here on, bCancel is true when at least one item is selected.
+                bCancel = !bCancel
+                ad.callback.activity.binding.tvDelete.isEnabled = bCancel
+                if (b) {
+                    ad.callback.activity.binding.title.tvRight.text = ad.callback.activity.getString(R.string.cancel)
+                }
+                // With an empty list b is also true. This later assignment then wins, leaving
+                // select all.
+                if (!bCancel) {
+                    ad.callback.activity.binding.title.tvRight.text = ad.callback.activity.getString(R.string.select_all)
+                }
+                ad.notifyDataSetChanged()
+            }
+
+            6 -> {
+                val ad = owner as NestedButtonAdapter
+                val pd = target as NestedButtonViewHolder
+                ad.listener.parent.callback.handleRenewOrUpgrade((v as TextView).text.toString(), pd.c(), true)
+            }
+
+            7 -> {
+                val ad = owner as SkuAdapter
+                val p = target as SkuViewHolder
+                // selectedIndex is set first because the check below reads it.
+                ad.listener.activity.selectedIndex = p.c()
+                // The top description is shown only when the chosen product's
+                // automaticallySubscribe is nonzero.
+                if ((ad.listener.activity.purchaseItems[ad.listener.activity.selectedIndex] as ProductBean).skuBean.automaticallySubscribe == 0) {
+                    ad.listener.activity.binding.tvSkuDescTop.visibility = View.GONE
+                } else {
+                    ad.listener.activity.binding.tvSkuDescTop.visibility = View.VISIBLE
+                }
+                ad.setSelected(p.c())
+            }
+
+            else -> {
+                // Any other type expects a TextItemAdapter and a String target.
+                val ad = owner as TextItemAdapter
+                ad.onItemClick(target as String)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui
+
+import android.content.Intent
+import android.view.View
+import com.ellerix.dback.ContactManagerActivity
+import com.ellerix.dback.MergeContactListActivity
+
+class ContactManagerClickListener(
+    private val activity: ContactManagerActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+    /**
+     * 0 closes, 1 opens the merge list under request code 10010, 2 launches the permission
+     * request, and any other value launches the contact picker.
+     */
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                activity.finish()
+            }
+            1 -> {
+                activity.startActivityForResult(
+                    Intent(activity, MergeContactListActivity::class.java),
+                    10010
+                )
+            }
+            2 -> {
+                activity.permissionLauncher.launch(100)
+            }
+            else -> {
+                activity.contactLauncher.launch(100)
+            }
+        }
+    }
+}

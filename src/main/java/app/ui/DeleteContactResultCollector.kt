@@ -1,0 +1,19 @@
+package app.ui
+
+import android.app.Activity
+import app.lifecycle.ActivityNavigator
+import com.ellerix.dback.DeleteContactActivity
+
+suspend fun DeleteContactActivity.DeleteContactResultCollector(result: Boolean?) {
+    // Null means no result yet, so it is ignored.
+    if(result == null) return
+    if (result) {
+        // Clear the selection before reporting RESULT_OK and closing.
+        selectAll = false
+        contactAdapter?.setAllSelected(false)
+        this.setResult(Activity.RESULT_OK)
+        ActivityNavigator.from(this).finish(this)
+    } else {
+        com.bumptech.glide.c_2.x0("delete failure", null, 14)
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import com.ellerix.dback.DeleteContactActivity
+
+suspend fun DeleteContactActivity.DeleteContactStateCollector(result: Boolean) {
+    // True shows the progress indicator and false hides it.
+    if (result) {
+        progressHelper.show(this)
+    } else {
+        progressHelper.hide(this)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import com.ellerix.dback.FeedbackActivity
+
+class FeedbackMessageObserver(private val activity: FeedbackActivity) {
+    suspend operator fun invoke() {
+        val viewModel = activity.lazyHelper.value
+        // Each call pairs notifier.messageFlow with a new MessageSuspendAction.
+        com.bumptech.glide.c_2.l(viewModel.notifier.messageFlow, MessageSuspendAction())
+    }
+}

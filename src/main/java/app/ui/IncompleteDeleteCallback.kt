@@ -1,0 +1,28 @@
+package app.ui
+
+import com.ellerix.dback.IncompleteActivity
+
+class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspend (Boolean?) -> Unit
+{
+    // A null result is ignored; true clears the selection and reloads contacts, false only shows a
+    // failure message.
+    override suspend fun invoke(success: Boolean?)
+    {
+        if (success != null)
+        {
+            if (success)
+            {
+                activity.selectAllFlag = false
+                // 0xFFFFFFFF.toInt() is -1, the value of Activity.RESULT_OK.
+                activity.setResult(0xFFFFFFFF.toInt())
+                activity.contactAdapter?.setAllSelected(false)
+                val contentResolver = activity.getContentResolver()
+                activity.getViewModel().updateContacts(contentResolver, 0x2)
+            }
+            else
+            {
+                com.bumptech.glide.c_2.x0("delete failure", null, 14)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import com.ellerix.dback.IncompleteActivity
+
+class IncompleteStateObserver(private val activity: IncompleteActivity) {
+    suspend operator fun invoke() {
+        val viewModel = this.activity.getViewModel()
+        // Each call pairs state.flow with a new IncompleteToggleHandler bound to this same
+        // activity.
+        com.bumptech.glide.c_2.l(viewModel.state.flow, IncompleteToggleHandler(activity))
+    }
+}

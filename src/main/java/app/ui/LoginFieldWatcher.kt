@@ -1,0 +1,100 @@
+package app.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.ellerix.dback.LoginOrSignActivity
+import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
+import kotlin.text.StringsKt
+
+/**
+ * Handles one of six fields picked by fieldIndex: 0 login email, 1 sign-up email, 2 password, 3
+ * sign-up password, 4 confirm password, any other value nickname.
+ */
+class LoginFieldWatcher(
+    private val activity: LoginOrSignActivity,
+    private val fieldIndex: Int
+) : TextWatcher {
+    private val binding: ActivityLoginOrSignBinding
+        get() = activity.binding as ActivityLoginOrSignBinding
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    override fun afterTextChanged(editable: Editable?) {
+        when (fieldIndex) {
+            0 -> {
+                // When c accepts the text, the field is rewritten with u's result. setText fires
+                // this watcher again, so clearing the tip and calling validateForm are left to
+                // that later pass.
+                if (editable != null && StringsKt.c(editable)) {
+                    binding.etEmail.setText(StringsKt.u(editable.toString(), " ", ""))
+                    // setText does not keep the cursor, so it is moved back to the end.
+                    binding.etEmail.setSelection(binding.etEmail.length())
+                } else {
+                    LoginOrSignActivity.showTip(binding.tvEmailTip, 4, null)
+                    activity.validateForm()
+                }
+            }
+            1 -> {
+                if (editable != null && StringsKt.c(editable)) {
+                    binding.etSignEmail.setText(StringsKt.u(editable.toString(), " ", ""))
+                    binding.etSignEmail.setSelection(binding.etSignEmail.length())
+                } else {
+                    LoginOrSignActivity.showTip(binding.tvSignEmailTip, 4, null)
+                    activity.validateForm()
+                }
+            }
+            2 -> {
+                if (editable != null && StringsKt.c(editable)) {
+                    binding.etPassword.setText(StringsKt.u(editable.toString(), " ", ""))
+                    binding.etPassword.setSelection(binding.etPassword.length())
+                }
+                // Caps the password at 16 characters. A 20-character entry keeps its first 16, and
+                // the next pass sees 16, so the cap does not repeat.
+                if (editable != null && editable.length > 16) {
+                    binding.etPassword.setText(editable.toString().substring(0, 16))
+                    binding.etPassword.setSelection(binding.etPassword.length())
+                }
+                // Unlike the email fields, the tip is cleared and the form validated on every
+                // pass.
+                LoginOrSignActivity.showTip(binding.tvPasswordTip, 4, null)
+                activity.validateForm()
+            }
+            3 -> {
+                if (editable != null && StringsKt.c(editable)) {
+                    binding.etSignPassword.setText(StringsKt.u(editable.toString(), " ", ""))
+                    binding.etSignPassword.setSelection(binding.etSignPassword.length())
+                }
+                if (editable != null && editable.length > 16) {
+                    binding.etSignPassword.setText(editable.toString().substring(0, 16))
+                    binding.etSignPassword.setSelection(binding.etSignPassword.length())
+                }
+                LoginOrSignActivity.showTip(binding.tvSignPasswordTip, 4, null)
+                activity.validateForm()
+            }
+            4 -> {
+                if (editable != null && StringsKt.c(editable)) {
+                    binding.etConfirmPassword.setText(StringsKt.u(editable.toString(), " ", ""))
+                    binding.etConfirmPassword.setSelection(binding.etConfirmPassword.length())
+                } else {
+                    // Here the 16-character cap applies only when c rejects the text, and 16 is
+                    // also the new length given to setSelection.
+                    if (editable != null && editable.length > 16) {
+                        binding.etConfirmPassword.setText(editable.toString().substring(0, 16))
+                        binding.etConfirmPassword.setSelection(16)
+                    }
+                    LoginOrSignActivity.showTip(binding.tvConfirmPasswordTip, 4, null)
+                    activity.validateForm()
+                }
+            }
+            else -> {
+                // Nicknames are capped at 80 characters, the same way passwords are capped at 16.
+                if (editable != null && editable.length > 80) {
+                    binding.etNickName.setText(editable.toString().substring(0, 80))
+                    binding.etNickName.setSelection(binding.etNickName.length())
+                }
+                LoginOrSignActivity.showTip(binding.tvSignNameTip, 4, null)
+                activity.validateForm()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui
+
+import com.ellerix.dback.LoginOrSignActivity
+import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
+
+class LoginOrSignLoginTask(
+    private val activity: LoginOrSignActivity
+) {
+
+    suspend fun execute() {
+        val viewModel = activity.getValidator()
+        val binding = activity.getBinding() as ActivityLoginOrSignBinding
+        val email = binding.etEmail.text.toString()
+        val password = binding.etPassword.text.toString()
+        // No checks are made here. The raw field text goes straight to login.
+        viewModel.login(email, password)
+    }
+
+}

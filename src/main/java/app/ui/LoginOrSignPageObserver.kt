@@ -1,0 +1,13 @@
+package app.ui
+
+import com.ellerix.dback.LoginOrSignActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Passes each panel.enabled value to toggleLayout until the collecting scope is cancelled.
+ */
+suspend fun observePageState(activity: LoginOrSignActivity) {
+    activity.getValidator().panel.enabled.collectLatest {
+        toggleLayout(activity, it)
+    }
+}

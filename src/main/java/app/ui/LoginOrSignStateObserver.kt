@@ -1,0 +1,11 @@
+package app.ui
+
+import com.ellerix.dback.LoginOrSignActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels an unfinished handler whenever a newer login state arrives.
+ */
+suspend fun observeLoginState(activity: LoginOrSignActivity) {
+    activity.getValidator().loginState.collectLatest(LoginOrSignFlowCollector(activity))
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import account.AccountManager
+import com.ellerix.dback.MainActivity
+
+class MainActivityListenerSetter(
+    private val activity: MainActivity
+) {
+
+    suspend fun emit() {
+        // This replaces whatever api AccountManager.instance() held with a listener for this
+        // activity.
+        AccountManager.instance().apply {
+            api = MainActivityListener(activity)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import com.ellerix.dback.MyBenefitActivity
+
+class MyBenefitListUpdater(private val activity: MyBenefitActivity) : suspend (List<Any>?) -> Unit {
+    override suspend fun invoke(items: List<Any>?) {
+        // A null list leaves the current benefits and views untouched.
+        return if (items != null) {
+            // Clearing before adding makes benefits mirror the latest list rather than accumulate.
+            activity.benefits.clear()
+            activity.benefits.addAll(items)
+            activity.benefitAdapter?.d()
+            if (activity.benefits.isEmpty()) {
+                // hide the list and show the empty state
+                activity.binding.clContent.visibility = 8
+                activity.binding.clEmpty.visibility = 0
+            }
+            Unit
+        } else Unit
+    }
+}

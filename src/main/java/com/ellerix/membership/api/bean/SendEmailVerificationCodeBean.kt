@@ -1,0 +1,6 @@
+package com.ellerix.membership.api.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class SendEmailVerificationCodeBean(val data: String)

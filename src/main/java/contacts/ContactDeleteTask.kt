@@ -1,0 +1,23 @@
+package contacts
+
+import android.content.ContentUris
+import android.provider.ContactsContract
+import unnamed.ContactBean
+import unnamed.ContactPhoneBean
+
+class ContactDeleteTask(private val contact: ContactBean, private val phones: List<ContactPhoneBean>, private val repository: ContactsViewModel, private val resolver: android.content.ContentResolver) {
+    suspend fun run() : Boolean{
+        val r=    contact?.id?.let {
+            if (it != phones[0].contactId) {
+                val id = it.toLong()
+                val uri =
+                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)
+                // True only if at least one row was removed.
+                resolver.delete(uri, null, null) > 0
+            } else {
+                true
+            }
+        }?: false
+        return r
+    }
+}

@@ -1,0 +1,86 @@
+package contacts
+
+import android.content.ContentResolver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tracking.AnalyticsTracker
+import uistate.LoadingState
+
+class ContactsViewModel2 : ViewModel() {
+
+    //-------------------------------------------------------------------------
+    // State
+    //-------------------------------------------------------------------------
+
+    init {
+        AnalyticsTracker()
+    }
+
+    val messages = LoadingState()
+
+    /**
+     * Each state starts as null, meaning nothing has reported yet.
+     */
+    val deleteState = MutableStateFlow<Result<Boolean>?>(null)
+    val deleteStateFlow = deleteState.asStateFlow()
+
+    val updateState = MutableStateFlow<Result<Boolean>?>(null)
+    val updateStateFlow = updateState.asStateFlow()
+
+    val feedbackState = MutableStateFlow<Result<Boolean>?>(null)
+    val feedbackStateFlow = feedbackState.asStateFlow()
+
+    val resultState = MutableStateFlow<Result<List<CallLogEntity>>?>(null)
+    val resultStateFlow = resultState.asStateFlow()
+
+
+    //-------------------------------------------------------------------------
+    // Functions
+    //-------------------------------------------------------------------------
+
+    fun syncContacts(contentResolver: ContentResolver, isRename: Boolean) {
+        viewModelScope.launch {
+            // The finder gets this view model so it can report through its states. viewModelScope
+            // cancels it when the view model is cleared.
+            DuplicateContactsFinder(isRename, this@ContactsViewModel2, contentResolver).invoke()
+        }
+    }
+
+
+    fun updateContacts(contentResolver: ContentResolver, since: Int) {
+        viewModelScope.launch {
+            ContactListLoader(contentResolver, since, this@ContactsViewModel2).invoke()
+        }
+    }
+
+
+
+
+    fun postMessage(message: String?) {
+        messages.show(message)
+    }
+
+    /**
+     * An empty result reaches the collector as null, never as an empty list. With a null collector
+     * the result is dropped.
+     */
+    suspend fun queryContacts(resolver: ContentResolver, is_sdcard: String?, collector: ContactListCollector?) {
+        // The phone query runs on Dispatchers.IO so the calling thread is not blocked by the
+        // content provider.
+        val result = withContext(Dispatchers.IO) {
+            ContactPhonesLoader(resolver, is_sdcard).invoke()
+        }
+
+        if (result.isNotEmpty()) {
+            collector?.invoke(result)
+        } else {
+            collector?.invoke(null)
+        }
+    }
+
+}

@@ -1,0 +1,123 @@
+package contacts
+
+import android.text.TextUtils
+import androidx.lifecycle.s0_2
+import com.ellerix.dback.R
+import j5.AnalyticsTracker
+import o6.LoadingState
+import account.AccountManagerHolder
+import t1.PrefsEditorWrapper
+import u6.AppPrefsHolder
+import y4.CoroutineLauncher
+import java.util.regex.Pattern
+import kotlinx.coroutines.flow.b0_2
+
+class LoginViewModel() : s0_2() {
+
+    init {
+        AnalyticsTracker()
+    }
+
+    fun setToken(s:String?) {
+        tokenStore.show(s)
+    }
+
+    suspend fun login(account: String?, password: String?) {
+        // Failed validation posts a message and returns before setToken, so there is no loading
+        // state to hide.
+        if (!isEmailValid(account)){
+            messageChannel.j(ErrorMessage(272, R.string.email_invalid))
+            return
+        }
+
+        if (!isPasswordValid(password)){
+            messageChannel.j(ErrorMessage(288, R.string.password_verify_tip))
+            return
+        }
+
+        setToken(null)
+        val pwd = password
+        val loginPwd = CoroutineLauncher.encodePassword(pwd.toString())
+        val result = AccountManagerHolder.getInstance().login(account.toString(), loginPwd!!)
+        val code = result.first
+        if (code == 0) {
+            saveLastAccount(account, null)
+            val userBean = result.second
+            CoroutineLauncher.launch(
+                kotlinx.coroutines.f0_2.z(this@LoginViewModel),
+                null,
+                0,
+                EmitStatusJob(this@LoginViewModel,true),
+                3
+            )
+        } else {
+            handleLoginError(code, true)
+        }
+        // Runs after both the success branch and error handling.
+        tokenStore.hide()
+
+    }
+
+    val tokenStore = LoadingState()
+
+    val messageChannel = kotlinx.coroutines.flow.f0_2.b(null)
+    val messages = b0_2(messageChannel)
+    suspend fun handleLoginError(code: Int, fromLogin: Boolean) {
+        // Code 0 is success and posts nothing. Any unlisted code is reported as a network error.
+        val errorMessage: ErrorMessage = when (code) {
+            0 -> return
+            2 -> ErrorMessage(272, R.string.email_invalid)
+            1 -> ErrorMessage(272, R.string.tip_email_exists)
+            4 -> ErrorMessage(272, R.string.email_not_exists)
+            5 -> ErrorMessage(288, R.string.email_incorrect)
+            51 -> ErrorMessage(0x202, 0)
+            else -> ErrorMessage(0x210, R.string.error_network)
+        }
+        messageChannel.j(errorMessage)
+
+        // A wrong password on the login path gets a second message after the first.
+        if (fromLogin && code == 5) {
+            messageChannel.j(ErrorMessage(0x210, R.string.tip_pwd_error_on_login))
+        }
+    }
+
+
+    companion object {
+        fun isEmailValid(email: String?) : Boolean {
+            return !email.isNullOrEmpty()
+                    && !TextUtils.isEmpty(email)
+                    && Pattern.compile("^[a-z0-9A-Z+-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}\$")
+                .matcher(email).matches()
+        }
+
+        fun isPasswordValid(password: String?)
+                : Boolean {
+            // Allows 6 to 16 letters, digits, symbols or punctuation only. "abc12!" matches, but
+            // "abc 12" fails on the space.
+            return !password.isNullOrEmpty() && Pattern.compile("[A-Za-z\\d\\p{S}\\p{P}]{6,16}")
+                .matcher(password).matches()
+        }
+
+
+
+
+        fun saveLastAccount(lastAccount: String?, lastPwd: String?) {
+            AccountManagerHolder.getInstance()
+            // A null account writes null to both keys. Both callers pass a null password.
+            val info = if (lastAccount== null)
+                null else Pair(lastAccount,lastPwd)
+            val prefs = AppPrefsHolder.getInstance().mSharedPreferences
+            val wrapper = PrefsEditorWrapper(prefs)
+            wrapper.editor.putString("Last_User_Account", info?.first)
+            wrapper.editor.putString("Last_User_Pwd", info?.second)
+            // apply writes to disk asynchronously.
+            wrapper.editor.apply()
+        }
+
+
+
+    }
+
+
+
+}

@@ -1,0 +1,17 @@
+package contacts
+
+import account.AppConfigHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import membership.service.RestartRefreshLambda
+
+class RefreshJob {
+
+    suspend fun run() {
+        val config = AppConfigHolder.getInstance().config.clientId
+        // RestartRefreshLambda runs on the main thread, and this call suspends until it returns.
+        withContext(Dispatchers.Main) {
+            RestartRefreshLambda(config).run()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package contacts
+
+import account.AppConfigHolder
+import app.billing.sku.ProductListBuilder
+
+class RemoteContactsFetcher(private val owner: PurchaseViewModel) {
+
+    suspend fun fetch() {
+        owner.postMessage(null)
+        val config = AppConfigHolder.getInstance().config.clientId
+        val productList = config.api.fetchProducts(config.clientId, config.client.key, 0x04)
+        // A response code other than 200, or null data, hides the progress and leaves productsFlow
+        // unchanged.
+        if (productList.code != 200) {
+            owner.progress.hide()
+            return
+        }
+        val list = productList.data as List<*>?
+        if (list == null) {
+            owner.progress.hide()
+            return
+        }
+        val arrayList = ProductListBuilder().buildProducts(list)
+        owner.productsFlow.value = arrayList
+        owner.progress.hide()
+    }
+
+}

@@ -1,0 +1,66 @@
+package membership.service
+
+import api.ApiService
+import client.MembershipClient
+import com.alibaba.fastjson.JSON
+import com.google.android.gms.internal.play_billing.e0_2
+import coroutines.CoroutineLauncher
+import errors.EmptyLocationException
+import http.FileRequestBody
+import account.AppConfigHolder
+import scopes.CoroutineUtils
+import java.io.File
+
+internal class BatchUploader(
+    client: MembershipClient,
+) {
+    private val api: ApiService = client.remoteSource.value
+    private val clientId: String = client.appId
+
+    suspend fun submitBatch(
+        sign: String,
+        account: String,
+        code: String,
+        filePaths: List<String>?,
+        ticket: String,
+        randstr: String
+    ): Any {
+
+        // Upload every file in parallel (up to 3 attempts each), then collect the results
+        val uploadedFiles = CoroutineUtils.withScope { scope ->
+            filePaths?.map { path ->
+                CoroutineLauncher.async(scope) {
+                    e0_2.l(3) {
+                        val f = File(path)
+                        val fileName = f.name
+
+                        val mediaType = AppConfigHolder.mediaType("multipart/form-data")
+                        val part = AppConfigHolder.formPart("file", fileName, FileRequestBody(f, mediaType))
+                        val signPart = AppConfigHolder.formField("sign", "UPLOAD_SIGN_PLACEHOLDER")
+
+                        val uploadRsp = api.uploadFile(part, signPart)
+                        val location = uploadRsp.getData()?.location
+
+                        // A null or empty location throws, so this file's attempt fails instead of
+                        // sending a blank URL.
+                        if (location.isNullOrEmpty()) {
+                            throw EmptyLocationException
+                        }
+                        mapOf(
+                            "file_url" to uploadRsp.getData()?.location!!,
+                            "file_name" to f.name
+                        )
+                    }
+                }
+            }
+        }?.map { it.getCompleted() }
+
+        // The form is submitted with the app id prefixed by "p", so "42" becomes "p42".
+        val clientId = "p${this.clientId}"
+        // Entries keep the order of filePaths. A null filePaths gives a null payload, and an empty
+        // list gives "[]".
+        val payload = uploadedFiles?.let { JSON.toJSONString(it) }
+
+        return api.submitForm(clientId, sign, account, code, payload, ticket, randstr)
+    }
+}

@@ -1,0 +1,17 @@
+package membership.service
+
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+
+internal class RestartRefreshLambda(
+    private val owner: AuthRepository,
+) {
+
+    suspend operator fun invoke(start: CoroutineScope) {
+        // Cancel any running refresh first so a stale fetch does not overlap the new one.
+        owner.sessionJob?.cancel()
+        owner.sessionJob = CoroutineLauncher.launch(start) {
+            owner.fetchMember()
+        }
+    }
+}
