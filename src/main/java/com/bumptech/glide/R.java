@@ -2,6 +2,11 @@ package com.bumptech.glide;
 
 public final class R {
 
+	/** Glide's ViewTarget reads this tag id; its value is the app's (aapt). */
+	public static final class id {
+		public static int glide_custom_view_target_tag = r.all.R.id.glide_custom_view_target_tag;
+	}
+
 	public static final class string {
 
 		public static int abc_action_bar_home_description = 2131820544;

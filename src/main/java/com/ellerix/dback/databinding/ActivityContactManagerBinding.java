@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -121,7 +120,7 @@ public final class ActivityContactManagerBinding implements ViewBinding {
     // The parent is passed only so its layout parameters apply to the root. Attaching is done
     // separately below, so bind always receives the inflated root; with attachToRoot true the
     // inflater would return the parent instead.
-    View root = inflater.inflate(R$layout.activity_contact_manager, parent, false);
+    View root = inflater.inflate(R.layout.activity_contact_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,43 +134,43 @@ public final class ActivityContactManagerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first in this order
       // is reported.
-      id = R$id.cl_delete_contact;
+      id = R.id.cl_delete_contact;
       ConstraintLayout clDeleteContact = (ConstraintLayout) f0_2.s(rootView, id);
       if (clDeleteContact == null) {
         break missingId;
       }
 
-      id = R$id.cl_detect_contact;
+      id = R.id.cl_detect_contact;
       ConstraintLayout clDetectContact = (ConstraintLayout) f0_2.s(rootView, id);
       if (clDetectContact == null) {
         break missingId;
       }
 
-      id = R$id.cl_merge_contact;
+      id = R.id.cl_merge_contact;
       ConstraintLayout clMergeContact = (ConstraintLayout) f0_2.s(rootView, id);
       if (clMergeContact == null) {
         break missingId;
       }
 
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) f0_2.s(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.iv_detect;
+      id = R.id.iv_detect;
       ImageView ivDetect = (ImageView) f0_2.s(rootView, id);
       if (ivDetect == null) {
         break missingId;
       }
 
-      id = R$id.iv_merge;
+      id = R.id.iv_merge;
       ImageView ivMerge = (ImageView) f0_2.s(rootView, id);
       if (ivMerge == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = f0_2.s(rootView, id);
       if (title == null) {
         break missingId;
@@ -180,55 +179,55 @@ public final class ActivityContactManagerBinding implements ViewBinding {
       // leaves before the views after it are checked.
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
-      id = R$id.tv_delete_contact_tip;
+      id = R.id.tv_delete_contact_tip;
       TextView tvDeleteContactTip = (TextView) f0_2.s(rootView, id);
       if (tvDeleteContactTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_delete_num;
+      id = R.id.tv_delete_num;
       TextView tvDeleteNum = (TextView) f0_2.s(rootView, id);
       if (tvDeleteNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_delete_view;
+      id = R.id.tv_delete_view;
       TextView tvDeleteView = (TextView) f0_2.s(rootView, id);
       if (tvDeleteView == null) {
         break missingId;
       }
 
-      id = R$id.tv_detect_contact_num;
+      id = R.id.tv_detect_contact_num;
       TextView tvDetectContactNum = (TextView) f0_2.s(rootView, id);
       if (tvDetectContactNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_detect_tip;
+      id = R.id.tv_detect_tip;
       TextView tvDetectTip = (TextView) f0_2.s(rootView, id);
       if (tvDetectTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_detect_view;
+      id = R.id.tv_detect_view;
       TextView tvDetectView = (TextView) f0_2.s(rootView, id);
       if (tvDetectView == null) {
         break missingId;
       }
 
-      id = R$id.tv_merge_contact_num;
+      id = R.id.tv_merge_contact_num;
       TextView tvMergeContactNum = (TextView) f0_2.s(rootView, id);
       if (tvMergeContactNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_merge_tip;
+      id = R.id.tv_merge_tip;
       TextView tvMergeTip = (TextView) f0_2.s(rootView, id);
       if (tvMergeTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_merge_view;
+      id = R.id.tv_merge_view;
       TextView tvMergeView = (TextView) f0_2.s(rootView, id);
       if (tvMergeView == null) {
         break missingId;

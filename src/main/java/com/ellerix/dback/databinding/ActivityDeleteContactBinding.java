@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 import com.ellerix.dback.contact.LetterIndexRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -72,7 +71,7 @@ public final class ActivityDeleteContactBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root. With true the inflater would return the
     // parent, and bind would search the wrong view.
-    View root = inflater.inflate(R$layout.activity_delete_contact, parent, false);
+    View root = inflater.inflate(R.layout.activity_delete_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class ActivityDeleteContactBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.rv_contact;
+      id = R.id.rv_contact;
       RecyclerView rvContact = (RecyclerView) f0_2.s(rootView, id);
       if (rvContact == null) {
         break missingId;
       }
 
-      id = R$id.rv_contact_letter;
+      id = R.id.rv_contact_letter;
       // The layout must declare LetterIndexRecyclerView at this id, not a plain RecyclerView, or
       // the cast throws ClassCastException.
       LetterIndexRecyclerView rvContactLetter = (LetterIndexRecyclerView) f0_2.s(rootView, id);
@@ -98,7 +97,7 @@ public final class ActivityDeleteContactBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = f0_2.s(rootView, id);
       if (title == null) {
         break missingId;
@@ -106,19 +105,19 @@ public final class ActivityDeleteContactBinding implements ViewBinding {
       // The included title gets its own binding. An exception from it skips the remaining checks.
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = (TextView) f0_2.s(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty_tip;
+      id = R.id.tv_empty_tip;
       TextView tvEmptyTip = (TextView) f0_2.s(rootView, id);
       if (tvEmptyTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_letter_select;
+      id = R.id.tv_letter_select;
       TextView tvLetterSelect = (TextView) f0_2.s(rootView, id);
       if (tvLetterSelect == null) {
         break missingId;

@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -93,7 +92,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching stays manual, so bind receives the inflated root itself rather than the parent.
-    View root = inflater.inflate(R$layout.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,43 +104,43 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.cl_show_add_pic;
+      id = R.id.cl_show_add_pic;
       ConstraintLayout clShowAddPic = (ConstraintLayout) f0_2.s(rootView, id);
       if (clShowAddPic == null) {
         break missingId;
       }
 
-      id = R$id.et_email;
+      id = R.id.et_email;
       EditText etEmail = (EditText) f0_2.s(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R$id.et_question;
+      id = R.id.et_question;
       EditText etQuestion = (EditText) f0_2.s(rootView, id);
       if (etQuestion == null) {
         break missingId;
       }
 
-      id = R$id.iv_add_pic;
+      id = R.id.iv_add_pic;
       ImageView ivAddPic = (ImageView) f0_2.s(rootView, id);
       if (ivAddPic == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = (ImageView) f0_2.s(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) f0_2.s(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = f0_2.s(rootView, id);
       if (title == null) {
         break missingId;
@@ -150,25 +149,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       // checked.
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
-      id = R$id.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = (TextView) f0_2.s(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R$id.tv_picture_desc;
+      id = R.id.tv_picture_desc;
       TextView tvPictureDesc = (TextView) f0_2.s(rootView, id);
       if (tvPictureDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = (TextView) f0_2.s(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = (TextView) f0_2.s(rootView, id);
       if (tvSubmit == null) {
         break missingId;

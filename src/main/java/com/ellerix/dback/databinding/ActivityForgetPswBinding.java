@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 import com.ellerix.dback.widget.PwdEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -112,7 +111,7 @@ public final class ActivityForgetPswBinding implements ViewBinding {
   public static ActivityForgetPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the returned view is the layout root that bind expects.
-    View root = inflater.inflate(R$layout.activity_forget_psw, parent, false);
+    View root = inflater.inflate(R.layout.activity_forget_psw, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,37 +125,37 @@ public final class ActivityForgetPswBinding implements ViewBinding {
     missingId: {
       // Both password fields must be PwdEditText. A plain EditText at these ids makes the cast
       // throw ClassCastException.
-      id = R$id.et_confirm_password;
+      id = R.id.et_confirm_password;
       PwdEditText etConfirmPassword = (PwdEditText) f0_2.s(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
-      id = R$id.et_email;
+      id = R.id.et_email;
       EditText etEmail = (EditText) f0_2.s(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R$id.et_password;
+      id = R.id.et_password;
       PwdEditText etPassword = (PwdEditText) f0_2.s(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R$id.et_verify_code;
+      id = R.id.et_verify_code;
       EditText etVerifyCode = (EditText) f0_2.s(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = (ImageView) f0_2.s(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = f0_2.s(rootView, id);
       if (title == null) {
         break missingId;
@@ -165,49 +164,49 @@ public final class ActivityForgetPswBinding implements ViewBinding {
       // below.
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
-      id = R$id.tv_back_login;
+      id = R.id.tv_back_login;
       TextView tvBackLogin = (TextView) f0_2.s(rootView, id);
       if (tvBackLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm_password_tip;
+      id = R.id.tv_confirm_password_tip;
       TextView tvConfirmPasswordTip = (TextView) f0_2.s(rootView, id);
       if (tvConfirmPasswordTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_email_tip;
+      id = R.id.tv_email_tip;
       TextView tvEmailTip = (TextView) f0_2.s(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_get_verify_code;
+      id = R.id.tv_get_verify_code;
       TextView tvGetVerifyCode = (TextView) f0_2.s(rootView, id);
       if (tvGetVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_page_name;
+      id = R.id.tv_page_name;
       TextView tvPageName = (TextView) f0_2.s(rootView, id);
       if (tvPageName == null) {
         break missingId;
       }
 
-      id = R$id.tv_password_tip;
+      id = R.id.tv_password_tip;
       TextView tvPasswordTip = (TextView) f0_2.s(rootView, id);
       if (tvPasswordTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = (TextView) f0_2.s(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tv_verify_code_tip;
+      id = R.id.tv_verify_code_tip;
       TextView tvVerifyCodeTip = (TextView) f0_2.s(rootView, id);
       if (tvVerifyCodeTip == null) {
         break missingId;

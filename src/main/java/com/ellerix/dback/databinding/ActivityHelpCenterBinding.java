@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -57,7 +56,7 @@ public final class ActivityHelpCenterBinding implements ViewBinding {
   public static ActivityHelpCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so bind gets the root itself and not the parent.
-    View root = inflater.inflate(R$layout.activity_help_center, parent, false);
+    View root = inflater.inflate(R.layout.activity_help_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ActivityHelpCenterBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = (RecyclerView) f0_2.s(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = f0_2.s(rootView, id);
       if (title == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class ActivityHelpCenterBinding implements ViewBinding {
       // Bound as its own binding. A failure here leaves before tv_title_desc is checked.
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
-      id = R$id.tv_title_desc;
+      id = R.id.tv_title_desc;
       TextView tvTitleDesc = (TextView) f0_2.s(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;

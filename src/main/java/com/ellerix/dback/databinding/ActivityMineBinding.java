@@ -9,14 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
-public final class ActivityMineBinding implements a_2 {
+public final class ActivityMineBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ConstraintLayout clAppUpgrade;
    public final ConstraintLayout clFeedback;
@@ -83,77 +82,77 @@ public final class ActivityMineBinding implements a_2 {
     * ID but of another type throws ClassCastException at its cast, not the missing-view exception.
     */
    public static ActivityMineBinding bind(View view) {
-      int id = R$id.cl_app_upgrade;
+      int id = R.id.cl_app_upgrade;
       ConstraintLayout clAppUpgrade = (ConstraintLayout)f0_2.s(view, id);
       if (clAppUpgrade != null) {
-         id = R$id.cl_feedback;
+         id = R.id.cl_feedback;
          ConstraintLayout clFeedback = (ConstraintLayout)f0_2.s(view, id);
          if (clFeedback != null) {
-            id = R$id.cl_please_login;
+            id = R.id.cl_please_login;
             LinearLayout clPleaseLogin = (LinearLayout)f0_2.s(view, id);
             if (clPleaseLogin != null) {
-               id = R$id.cl_policy;
+               id = R.id.cl_policy;
                ConstraintLayout clPolicy = (ConstraintLayout)f0_2.s(view, id);
                if (clPolicy != null) {
-                  id = R$id.cl_terms_of_service;
+                  id = R.id.cl_terms_of_service;
                   ConstraintLayout clTermsOfService = (ConstraintLayout)f0_2.s(view, id);
                   if (clTermsOfService != null) {
-                     id = R$id.cl_vip_panel;
+                     id = R.id.cl_vip_panel;
                      ConstraintLayout clVipPanel = (ConstraintLayout)f0_2.s(view, id);
                      if (clVipPanel != null) {
-                        id = R$id.iv_avatar;
+                        id = R.id.iv_avatar;
                         ImageView ivAvatar = (ImageView)f0_2.s(view, id);
                         if (ivAvatar != null) {
-                           id = R$id.iv_feedback;
+                           id = R.id.iv_feedback;
                            ImageView ivFeedback = (ImageView)f0_2.s(view, id);
                            if (ivFeedback != null) {
-                              id = R$id.iv_policy;
+                              id = R.id.iv_policy;
                               ImageView ivPolicy = (ImageView)f0_2.s(view, id);
                               if (ivPolicy != null) {
-                                 id = R$id.iv_setting;
+                                 id = R.id.iv_setting;
                                  ImageView ivSetting = (ImageView)f0_2.s(view, id);
                                  if (ivSetting != null) {
-                                    id = R$id.iv_terms_of_service;
+                                    id = R.id.iv_terms_of_service;
                                     ImageView ivTermsOfService = (ImageView)f0_2.s(view, id);
                                     if (ivTermsOfService != null) {
-                                       id = R$id.iv_update_arrow;
+                                       id = R.id.iv_update_arrow;
                                        ImageView ivUpdateArrow = (ImageView)f0_2.s(view, id);
                                        if (ivUpdateArrow != null) {
-                                          id = R$id.iv_upgrade;
+                                          id = R.id.iv_upgrade;
                                           ImageView ivUpgrade = (ImageView)f0_2.s(view, id);
                                           if (ivUpgrade != null) {
-                                             id = R$id.iv_vip;
+                                             id = R.id.iv_vip;
                                              ImageView ivVip = (ImageView)f0_2.s(view, id);
                                              if (ivVip != null) {
-                                                id = R$id.iv_vip_hat;
+                                                id = R.id.iv_vip_hat;
                                                 ImageView ivVipHat = (ImageView)f0_2.s(view, id);
                                                 if (ivVipHat != null) {
-                                                   id = R$id.title;
+                                                   id = R.id.title;
                                                    View titleView = f0_2.s(view, id);
                                                    if (titleView != null) {
                                                       // The title is an included layout. Only its root is
                                                       // looked up here; its own children are bound by
                                                       // IncludeTitleBarBinding.bind, not by this method.
                                                       IncludeTitleBarBinding title = IncludeTitleBarBinding.bind(titleView);
-                                                      id = R$id.tv_eamil;
+                                                      id = R.id.tv_eamil;
                                                       TextView tvEamil = (TextView)f0_2.s(view, id);
                                                       if (tvEamil != null) {
-                                                         id = R$id.tv_login;
+                                                         id = R.id.tv_login;
                                                          TextView tvLogin = (TextView)f0_2.s(view, id);
                                                          if (tvLogin != null) {
-                                                            id = R$id.tv_nick_name;
+                                                            id = R.id.tv_nick_name;
                                                             TextView tvNickName = (TextView)f0_2.s(view, id);
                                                             if (tvNickName != null) {
-                                                               id = R$id.tv_right_text;
+                                                               id = R.id.tv_right_text;
                                                                TextView tvRightText = (TextView)f0_2.s(view, id);
                                                                if (tvRightText != null) {
-                                                                  id = R$id.tv_sign_up;
+                                                                  id = R.id.tv_sign_up;
                                                                   TextView tvSignUp = (TextView)f0_2.s(view, id);
                                                                   if (tvSignUp != null) {
-                                                                     id = R$id.tv_version;
+                                                                     id = R.id.tv_version;
                                                                      TextView tvVersion = (TextView)f0_2.s(view, id);
                                                                      if (tvVersion != null) {
-                                                                        id = R$id.tv_vip_info;
+                                                                        id = R.id.tv_vip_info;
                                                                         TextView tvVipInfo = (TextView)f0_2.s(view, id);
                                                                         if (tvVipInfo != null) {
                                                                            // The root view itself is cast here, so the layout's
@@ -201,7 +200,7 @@ public final class ActivityMineBinding implements a_2 {
       // The layout is always inflated with attachToRoot false so that inflate returns the layout's
       // own root, which bind then casts to ConstraintLayout. Passing true would return the parent
       // instead. When a parent is given it still supplies layout parameters for the root.
-      View view = inflater.inflate(R$layout.activity_mine, parent, false);
+      View view = inflater.inflate(R.layout.activity_mine, parent, false);
       if (attachToParent) {
          // Attaching is done by hand after inflation. With a null parent and attachToParent true
          // this throws NullPointerException before any binding is made.

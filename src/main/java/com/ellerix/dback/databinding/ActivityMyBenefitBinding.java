@@ -9,14 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
-public final class ActivityMyBenefitBinding implements a_2 {
+public final class ActivityMyBenefitBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ConstraintLayout clContent;
    public final ConstraintLayout clEmpty;
@@ -43,28 +42,28 @@ public final class ActivityMyBenefitBinding implements a_2 {
     * throws ClassCastException.
     */
    public static ActivityMyBenefitBinding bind(View view) {
-      int id = R$id.cl_content;
+      int id = R.id.cl_content;
       ConstraintLayout clContent = (ConstraintLayout)f0_2.s(view, id);
       if (clContent != null) {
-         id = R$id.cl_empty;
+         id = R.id.cl_empty;
          ConstraintLayout clEmpty = (ConstraintLayout)f0_2.s(view, id);
          if (clEmpty != null) {
-            id = R$id.iv_empty;
+            id = R.id.iv_empty;
             ImageView ivEmpty = (ImageView)f0_2.s(view, id);
             if (ivEmpty != null) {
-               id = R$id.rv_valid_benefit;
+               id = R.id.rv_valid_benefit;
                RecyclerView rvValidBenefit = (RecyclerView)f0_2.s(view, id);
                if (rvValidBenefit != null) {
-                  id = R$id.title;
+                  id = R.id.title;
                   View titleView = f0_2.s(view, id);
                   if (titleView != null) {
                      // Only the included title's root is looked up here; its children are bound by
                      // IncludeTitleBarBinding.bind.
                      IncludeTitleBarBinding title = IncludeTitleBarBinding.bind(titleView);
-                     id = R$id.tv_empty_more_benefit;
+                     id = R.id.tv_empty_more_benefit;
                      TextView tvEmptyMoreBenefit = (TextView)f0_2.s(view, id);
                      if (tvEmptyMoreBenefit != null) {
-                        id = R$id.tv_more_benefit;
+                        id = R.id.tv_more_benefit;
                         TextView tvMoreBenefit = (TextView)f0_2.s(view, id);
                         if (tvMoreBenefit != null) {
                            return new ActivityMyBenefitBinding((ConstraintLayout)view, clContent, clEmpty, ivEmpty, rvValidBenefit, title, tvEmptyMoreBenefit, tvMoreBenefit);
@@ -88,7 +87,7 @@ public final class ActivityMyBenefitBinding implements a_2 {
    public static ActivityMyBenefitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // attachToRoot is always false so the inflated root, not the parent, reaches bind. Attaching
       // happens below and needs a non-null parent when requested.
-      View view = inflater.inflate(R$layout.activity_my_benefit, parent, false);
+      View view = inflater.inflate(R.layout.activity_my_benefit, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

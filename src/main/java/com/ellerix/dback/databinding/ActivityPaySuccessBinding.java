@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
-public final class ActivityPaySuccessBinding implements a_2 {
+public final class ActivityPaySuccessBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ConstraintLayout clPayInfo;
    public final ImageView ivPayStatus;
@@ -61,49 +60,49 @@ public final class ActivityPaySuccessBinding implements a_2 {
    public static ActivityPaySuccessBinding bind(View view) {
       ConstraintLayout clPayInfo;
       int id;
-      id = R$id.cl_pay_info;
+      id = R.id.cl_pay_info;
       clPayInfo = (ConstraintLayout)f0_2.s(view, id);
       if (clPayInfo != null) {
-         id = R$id.iv_pay_status;
+         id = R.id.iv_pay_status;
          ImageView ivPayStatus = (ImageView)f0_2.s(view, id);
          if (ivPayStatus != null) {
-            id = R$id.title;
+            id = R.id.title;
             View titleView = f0_2.s(view, id);
             if (titleView != null) {
                // The title is an included layout. Only its root view is checked here; its own
                // children are bound by IncludeTitleBarBinding.bind.
                IncludeTitleBarBinding title = IncludeTitleBarBinding.bind(titleView);
-               id = R$id.tv_auto_renewal;
+               id = R.id.tv_auto_renewal;
                TextView tvAutoRenewal = (TextView)f0_2.s(view, id);
                if (tvAutoRenewal != null) {
-                  id = R$id.tv_auto_renewal_tip;
+                  id = R.id.tv_auto_renewal_tip;
                   TextView tvAutoRenewalTip = (TextView)f0_2.s(view, id);
                   if (tvAutoRenewalTip != null) {
-                     id = R$id.tv_more_benefit;
+                     id = R.id.tv_more_benefit;
                      TextView tvMoreBenefit = (TextView)f0_2.s(view, id);
                      if (tvMoreBenefit != null) {
-                        id = R$id.tv_order_number;
+                        id = R.id.tv_order_number;
                         TextView tvOrderNumber = (TextView)f0_2.s(view, id);
                         if (tvOrderNumber != null) {
-                           id = R$id.tv_order_number_tip;
+                           id = R.id.tv_order_number_tip;
                            TextView tvOrderNumberTip = (TextView)f0_2.s(view, id);
                            if (tvOrderNumberTip != null) {
-                              id = R$id.tv_pay_status;
+                              id = R.id.tv_pay_status;
                               TextView tvPayStatus = (TextView)f0_2.s(view, id);
                               if (tvPayStatus != null) {
-                                 id = R$id.tv_product_name;
+                                 id = R.id.tv_product_name;
                                  TextView tvProductName = (TextView)f0_2.s(view, id);
                                  if (tvProductName != null) {
-                                    id = R$id.tv_product_name_tip;
+                                    id = R.id.tv_product_name_tip;
                                     TextView tvProductNameTip = (TextView)f0_2.s(view, id);
                                     if (tvProductNameTip != null) {
-                                       id = R$id.tv_tip_info;
+                                       id = R.id.tv_tip_info;
                                        TextView tvTipInfo = (TextView)f0_2.s(view, id);
                                        if (tvTipInfo != null) {
-                                          id = R$id.tv_total;
+                                          id = R.id.tv_total;
                                           TextView tvTotal = (TextView)f0_2.s(view, id);
                                           if (tvTotal != null) {
-                                             id = R$id.tv_total_tip;
+                                             id = R.id.tv_total_tip;
                                              TextView tvTotalTip = (TextView)f0_2.s(view, id);
                                              if (tvTotalTip != null) {
                                                 // The root view is cast to ConstraintLayout here, so
@@ -139,7 +138,7 @@ public final class ActivityPaySuccessBinding implements a_2 {
    public static ActivityPaySuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflated with attachToRoot false so that inflate returns the layout's own root rather than
       // the parent. bind casts that root, so passing true here would hand it the wrong view.
-      View view = inflater.inflate(R$layout.activity_pay_success, parent, false);
+      View view = inflater.inflate(R.layout.activity_pay_success, parent, false);
       if (attachToParent) {
          // Attaching is done by hand after inflation. A null parent with attachToParent true
          // throws NullPointerException here.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.f0_2;
  * throws rather than build an instance with a missing view, so each field is non-null on any
  * instance.
  */
-public final class ActivityPurchaseBinding implements a_2 {
+public final class ActivityPurchaseBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

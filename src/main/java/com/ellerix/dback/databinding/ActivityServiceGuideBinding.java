@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.f0_2;
  * Holds the views of R.layout.activity_service_guide. Any instance has every field non-null,
  * because bind throws before construction if a view is absent.
  */
-public final class ActivityServiceGuideBinding implements a_2 {
+public final class ActivityServiceGuideBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

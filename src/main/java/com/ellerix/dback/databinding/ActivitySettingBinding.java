@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.f0_2;
  * Holds the views of R.layout.activity_setting. bind fills every field, so no field is null on a
  * built instance.
  */
-public final class ActivitySettingBinding implements a_2 {
+public final class ActivitySettingBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

@@ -14,7 +14,7 @@ import com.ellerix.dback.R;
 import com.ellerix.dback.webview.SafeWebView;
 import com.ellerix.dback.widget.SmoothProgressBar;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.f0_2;
  * Holds the views of R.layout.activity_web, including the custom SafeWebView and SmoothProgressBar
  * classes the layout must use.
  */
-public final class ActivityWebBinding implements a_2 {
+public final class ActivityWebBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

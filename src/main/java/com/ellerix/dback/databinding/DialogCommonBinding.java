@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.f0_2;
  * Holds the views of R.layout.dialog_common: a ConstraintLayout root and four TextViews, all
  * non-null on any instance.
  */
-public final class DialogCommonBinding implements a_2 {
+public final class DialogCommonBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout dialog_loading is a single ImageView, so the root itself is the only view held.
  */
-public final class DialogLoadingBinding implements a_2 {
+public final class DialogLoadingBinding implements ViewBinding {
 
     @NonNull
     private final ImageView rootView;

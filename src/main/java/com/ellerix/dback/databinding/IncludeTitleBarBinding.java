@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.f0_2;
  * Holds the views of R.layout.include_title_bar. The activity bindings also call bind on their
  * title view, so a failure here propagates out of their bind.
  */
-public final class IncludeTitleBarBinding implements a_2 {
+public final class IncludeTitleBarBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

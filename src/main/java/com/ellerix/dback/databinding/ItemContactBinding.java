@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -19,7 +18,7 @@ import kotlinx.coroutines.f0_2;
  * Binding for item_contact: the root plus three required children, all set once in bind and never
  * reassigned.
  */
-public final class ItemContactBinding implements a_2 {
+public final class ItemContactBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivSelect;
@@ -53,7 +52,7 @@ public final class ItemContactBinding implements a_2 {
       boolean attachToParent) {
     // Inflating with attachToRoot false returns the row itself rather than the parent. Parent
     // still supplies layout params.
-    View root = inflater.inflate(R$layout.item_contact, parent, false);
+    View root = inflater.inflate(R.layout.item_contact, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -65,19 +64,19 @@ public final class ItemContactBinding implements a_2 {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = (ImageView) f0_2.s(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R$id.mTvName;
+      id = R.id.mTvName;
       TextView mTvName = (TextView) f0_2.s(rootView, id);
       if (mTvName == null) {
         break missingId;
       }
 
-      id = R$id.mTvPhone;
+      id = R.id.mTvPhone;
       TextView mTvPhone = (TextView) f0_2.s(rootView, id);
       if (mTvPhone == null) {
         break missingId;

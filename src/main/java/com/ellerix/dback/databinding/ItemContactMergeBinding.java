@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
 /**
  * Binding for item_contact_merge: check icon, label, phone and divider, all four required.
  */
-public final class ItemContactMergeBinding implements a_2 {
+public final class ItemContactMergeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivCheck;
@@ -51,7 +50,7 @@ public final class ItemContactMergeBinding implements a_2 {
       boolean attachToParent) {
     // Not attaching here returns the row, not the parent, so bind searches the row's own children.
     // The row is added afterwards only when asked.
-    View root = inflater.inflate(R$layout.item_contact_merge, parent, false);
+    View root = inflater.inflate(R.layout.item_contact_merge, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here.
       parent.addView(root);
@@ -63,25 +62,25 @@ public final class ItemContactMergeBinding implements a_2 {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = (ImageView) f0_2.s(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = (TextView) f0_2.s(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = (TextView) f0_2.s(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R$id.v_line;
+      id = R.id.v_line;
       // No cast, so any view type under v_line is accepted.
       View vLine = f0_2.s(rootView, id);
       if (vLine == null) {

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -19,7 +18,7 @@ import kotlinx.coroutines.f0_2;
  * Binding for item_contact_merge_group: a nested rv_contact list and the tv_merge and tv_not_merge
  * text views.
  */
-public final class ItemContactMergeGroupBinding implements a_2 {
+public final class ItemContactMergeGroupBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvContact;
@@ -49,7 +48,7 @@ public final class ItemContactMergeGroupBinding implements a_2 {
       boolean attachToParent) {
     // attachToRoot stays false so the returned view is this row. Attaching is done by hand below,
     // and only when asked.
-    View root = inflater.inflate(R$layout.item_contact_merge_group, parent, false);
+    View root = inflater.inflate(R.layout.item_contact_merge_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class ItemContactMergeGroupBinding implements a_2 {
     // Lookup order decides the reported id. If both rv_contact and tv_merge are missing, only
     // rv_contact is named.
     missingId: {
-      id = R$id.rv_contact;
+      id = R.id.rv_contact;
       RecyclerView rvContact = (RecyclerView) f0_2.s(rootView, id);
       if (rvContact == null) {
         break missingId;
       }
 
-      id = R$id.tv_merge;
+      id = R.id.tv_merge;
       TextView tvMerge = (TextView) f0_2.s(rootView, id);
       if (tvMerge == null) {
         break missingId;
       }
 
-      id = R$id.tv_not_merge;
+      id = R.id.tv_not_merge;
       TextView tvNotMerge = (TextView) f0_2.s(rootView, id);
       if (tvNotMerge == null) {
         break missingId;

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -20,7 +19,7 @@ import kotlinx.coroutines.f0_2;
  * Binding for item_contact_merge_info. clContent is itself a ConstraintLayout nested inside the
  * root ConstraintLayout.
  */
-public final class ItemContactMergeInfoBinding implements a_2 {
+public final class ItemContactMergeInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clContent;
@@ -59,7 +58,7 @@ public final class ItemContactMergeInfoBinding implements a_2 {
       boolean attachToParent) {
     // The row is inflated unattached so the inflater returns it and not the parent. It is added
     // below only when attachToParent is true, and a null parent then throws.
-    View root = inflater.inflate(R$layout.item_contact_merge_info, parent, false);
+    View root = inflater.inflate(R.layout.item_contact_merge_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,37 +71,37 @@ public final class ItemContactMergeInfoBinding implements a_2 {
     // Six lookups in fixed order; the first null aborts. If iv_check and tv_name are both missing,
     // the message names iv_check, checked third, not tv_name, checked fifth.
     missingId: {
-      id = R$id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = (ConstraintLayout) f0_2.s(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = (ImageView) f0_2.s(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = (ImageView) f0_2.s(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R$id.rv_more_phone;
+      id = R.id.rv_more_phone;
       RecyclerView rvMorePhone = (RecyclerView) f0_2.s(rootView, id);
       if (rvMorePhone == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) f0_2.s(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.v_line;
+      id = R.id.v_line;
       // v_line is taken as a plain View, so its type is not checked.
       View vLine = f0_2.s(rootView, id);
       if (vLine == null) {

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
@@ -19,7 +18,7 @@ import kotlinx.coroutines.f0_2;
  * Binding for item_contact_no_phone: avatar, check icon and name, all required; this row has no
  * phone field.
  */
-public final class ItemContactNoPhoneBinding implements a_2 {
+public final class ItemContactNoPhoneBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivAvatar;
@@ -52,7 +51,7 @@ public final class ItemContactNoPhoneBinding implements a_2 {
       boolean attachToParent) {
     // Inflating unattached makes the inflater return the row itself. Attaching happens below only
     // on request, and a null parent then throws.
-    View root = inflater.inflate(R$layout.item_contact_no_phone, parent, false);
+    View root = inflater.inflate(R.layout.item_contact_no_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +62,19 @@ public final class ItemContactNoPhoneBinding implements a_2 {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = (ImageView) f0_2.s(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = (ImageView) f0_2.s(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) f0_2.s(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
 /**
  * Binding for item_help_center: a cover image and a content text, both required.
  */
-public final class ItemHelpCenterBinding implements a_2 {
+public final class ItemHelpCenterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivCover;
@@ -44,7 +43,7 @@ public final class ItemHelpCenterBinding implements a_2 {
       boolean attachToParent) {
     // Inflating unattached returns the row rather than the parent. The row is added below only
     // when attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_help_center, parent, false);
+    View root = inflater.inflate(R.layout.item_help_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +55,13 @@ public final class ItemHelpCenterBinding implements a_2 {
     int id;
     // If both children are missing, iv_cover is reported because it is checked first.
     missingId: {
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = (ImageView) f0_2.s(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) f0_2.s(rootView, id);
       if (tvContent == null) {
         break missingId;

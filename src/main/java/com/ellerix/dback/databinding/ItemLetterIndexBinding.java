@@ -7,17 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
 /**
  * Binding for item_letter_index, whose only required child is mTvLetter.
  */
-public final class ItemLetterIndexBinding implements a_2 {
+public final class ItemLetterIndexBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView mTvLetter;
@@ -38,7 +37,7 @@ public final class ItemLetterIndexBinding implements a_2 {
 
   public static ItemLetterIndexBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_letter_index, parent, false);
+    View root = inflater.inflate(R.layout.item_letter_index, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +49,7 @@ public final class ItemLetterIndexBinding implements a_2 {
    * its resource.
    */
   public static ItemLetterIndexBinding bind(View rootView) {
-    int id = R$id.mTvLetter;
+    int id = R.id.mTvLetter;
     TextView mTvLetter = (TextView) f0_2.s(rootView, id);
     if (mTvLetter == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ellerix.dback.R$layout;
 
-import h1.a_2;
+import com.ellerix.dback.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the TextView, so rootView and tvTitle are the same object.
  */
-public final class ItemMailBoxNameBinding implements a_2 {
+public final class ItemMailBoxNameBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView tvTitle;
@@ -33,7 +33,7 @@ public final class ItemMailBoxNameBinding implements a_2 {
 
   public static ItemMailBoxNameBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_mail_box_name, parent, false);
+    View root = inflater.inflate(R.layout.item_mail_box_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

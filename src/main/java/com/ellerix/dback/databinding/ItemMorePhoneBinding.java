@@ -6,17 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
 /**
  * Binding for item_more_phone. Unlike the other rows here, its root is a LinearLayout.
  */
-public final class ItemMorePhoneBinding implements a_2 {
+public final class ItemMorePhoneBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvMobileTip;
@@ -46,7 +45,7 @@ public final class ItemMorePhoneBinding implements a_2 {
       boolean attachToParent) {
     // Inflating unattached returns this row rather than the parent. The row is attached below only
     // when asked, and a null parent then throws.
-    View root = inflater.inflate(R$layout.item_more_phone, parent, false);
+    View root = inflater.inflate(R.layout.item_more_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +57,19 @@ public final class ItemMorePhoneBinding implements a_2 {
     int id;
     // The first missing id in the order tv_mobile_tip, tv_phone, v_more_line is the one reported.
     missingId: {
-      id = R$id.tv_mobile_tip;
+      id = R.id.tv_mobile_tip;
       TextView tvMobileTip = (TextView) f0_2.s(rootView, id);
       if (tvMobileTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = (TextView) f0_2.s(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R$id.v_more_line;
+      id = R.id.v_more_line;
       // v_more_line is taken as a plain View, with no type check.
       View vMoreLine = f0_2.s(rootView, id);
       if (vMoreLine == null) {

@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ellerix.dback.R$id;
-import com.ellerix.dback.R$layout;
+import com.ellerix.dback.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.f0_2;
 
 /**
  * Binding for item_more_service: an icon and a name, both required.
  */
-public final class ItemMoreServiceBinding implements a_2 {
+public final class ItemMoreServiceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivIcon;
@@ -44,7 +43,7 @@ public final class ItemMoreServiceBinding implements a_2 {
       boolean attachToParent) {
     // The row is inflated unattached so the inflater returns it, not the parent. It is added below
     // only when attachToParent is true, which fails on a null parent.
-    View root = inflater.inflate(R$layout.item_more_service, parent, false);
+    View root = inflater.inflate(R.layout.item_more_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +55,13 @@ public final class ItemMoreServiceBinding implements a_2 {
     int id;
     // If both children are missing, iv_icon is named because it is looked up first.
     missingId: {
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = (ImageView) f0_2.s(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) f0_2.s(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.dback.R;
 
-import h1.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.ViewFinder;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.ViewFinder;
  * Views of the item_my_benefit layout. Every field is non-null because bind constructs an instance
  * only after all nine child lookups return a view.
  */
-public final class ItemMyBenefitBinding implements ViewBindingRoot {
+public final class ItemMyBenefitBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

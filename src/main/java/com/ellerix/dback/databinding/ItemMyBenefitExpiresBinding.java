@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.dback.R;
 
-import h1.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.ViewFinder;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.ViewFinder;
  * Views of the item_my_benefit_expires layout. All nine fields are non-null because construction
  * happens only after every lookup in bind returns a view.
  */
-public final class ItemMyBenefitExpiresBinding implements ViewBindingRoot {
+public final class ItemMyBenefitExpiresBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellerix.dback.R;
 
-import h1.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.ViewFinder;
 
 /**
  * Views of the item_my_benefit_expires_group layout. bind returns only if both children exist.
  */
-public final class ItemMyBenefitExpiresGroupBinding implements ViewBindingRoot {
+public final class ItemMyBenefitExpiresGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.dback.R;
 
-import h1.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.ViewFinder;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.ViewFinder;
  * Views of the item_purchase_detail layout. The three TextView fields are never null, since bind
  * builds the object only when every lookup succeeds.
  */
-public final class ItemPurchaseDetailBinding implements ViewBindingRoot {
+public final class ItemPurchaseDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

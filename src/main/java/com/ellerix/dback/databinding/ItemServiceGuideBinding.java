@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.dback.R;
 
-import h1.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.ViewFinder;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.ViewFinder;
  * Views of the item_service_guide layout. All four TextView fields are non-null because bind
  * constructs the object only after each lookup succeeds.
  */
-public final class ItemServiceGuideBinding implements ViewBindingRoot {
+public final class ItemServiceGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

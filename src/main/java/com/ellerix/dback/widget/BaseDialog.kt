@@ -14,7 +14,7 @@ import com.ellerix.dback.base.BaseActivity
 /**
  * Requires a BaseActivity as the host, whose lifecycle the dialog observes.
  */
-abstract class BaseDialog<VB : ViewBinding>(context: BaseActivity) :
+abstract class BaseDialog<VB : ViewBinding>(context: BaseActivity<*>) :
     Dialog(context, R.style.Theme_NoTitle_Dialog), LifecycleEventObserver {
 
     val binding = lazy {

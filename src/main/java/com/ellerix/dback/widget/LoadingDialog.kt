@@ -6,7 +6,7 @@ import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.DialogLoadingBinding
 import app.ui.view.LoadingDrawable
 
-class LoadingDialog(context: BaseActivity) : BaseDialog<DialogLoadingBinding>(context) {
+class LoadingDialog(context: BaseActivity<*>) : BaseDialog<DialogLoadingBinding>(context) {
 
     override fun createBinding(): DialogLoadingBinding = DialogLoadingBinding.inflate(layoutInflater)
 
