@@ -2,7 +2,7 @@ package contacts
 
 import android.content.ContentResolver
 import android.provider.ContactsContract
-import app.ui2.Dispatcher
+import holder.AppHolder
 import unnamed.ContactPhoneBean
 
 class ContactPhonesLoader(
@@ -29,7 +29,7 @@ class ContactPhonesLoader(
                 // For a custom type this gives the row's LABEL, and otherwise the localized name
                 // of the type.
                 val phoneType1 = ContactsContract.CommonDataKinds.Phone.getTypeLabel(
-                    Dispatcher.getApplication().resources, phoneType,
+                    AppHolder.application!!.resources, phoneType,
                     phoneName
                 ).toString()
                 // A row repeating both the number and the type label of an earlier row is dropped;

@@ -3,12 +3,11 @@ package contacts
 import android.content.ContentResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ContactBean
 
 class ContactScanJob(
     private val owner: ContactsViewModel2,
     private val resolver: ContentResolver,
-    private val contactMap: HashMap<String, MutableList<ContactBean>>
+    private val contactMap: HashMap<Int, Boolean>
 ) {
 
     suspend fun scan() {
@@ -16,7 +15,7 @@ class ContactScanJob(
         // The delete task runs on the IO dispatcher, and its result reaches feedbackState only
         // after it completes.
         val result = withContext(Dispatchers.IO) {
-            DeleteSelectedContactsTask(resolver, contactMap).execute()
+            DeleteSelectedContactsTask(resolver, contactMap).run()
         }
         owner.feedbackState.value = result
         owner.messages.hide()

@@ -4,14 +4,14 @@ import android.content.ContentResolver
 import android.content.ContentUris
 import android.provider.ContactsContract
 import androidx.lifecycle.ViewModel
-import j5.AnalyticsTracker
+import tracking.AnalyticsTracker
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import o6.LoadingState
-import u7.CoroutineUtils
+import uistate.LoadingState
+import kotlinx.coroutines.coroutineScope
 import unnamed.ContactBean
 import unnamed.ContactPhoneBean
 
@@ -27,17 +27,18 @@ class ContactsViewModel : ViewModel() {
     val resultFlow: StateFlow<Boolean?> = results.asStateFlow()
 
     /**
-     * Runs one async delete per entry in allContacts and waits for all of them. It succeeds only
-     * when every delete removed at least one row.
+     * Runs one async delete per entry in allContacts and waits for all of them; the contact of the
+     * kept phone stays (ContactDeleteTask). It succeeds only when every other delete removed at
+     * least one row.
      */
     suspend fun deleteContacts(
         contentResolver: ContentResolver,
         allContacts: List<ContactBean>,
         selectedContacts: ArrayList<ContactPhoneBean>
-    ) = CoroutineUtils.withScope {
+    ) = coroutineScope {
         allContacts.map {
             this.async {
-                deleteContactById(contentResolver, it.contactId, selectedContacts)
+                ContactDeleteTask(it, selectedContacts, this@ContactsViewModel, contentResolver).run()
             }
         }.awaitAll()
             .any { !it }.run {

@@ -3,6 +3,7 @@ package contacts
 import android.content.ContentResolver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ellerix.dback.bean.ContactNumBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracking.AnalyticsTracker
 import uistate.LoadingState
+import unnamed.ContactBean
 
 class ContactsViewModel2 : ViewModel() {
 
@@ -26,16 +28,16 @@ class ContactsViewModel2 : ViewModel() {
     /**
      * Each state starts as null, meaning nothing has reported yet.
      */
-    val deleteState = MutableStateFlow<Result<Boolean>?>(null)
+    val deleteState = MutableStateFlow<List<List<ContactBean>>?>(null)
     val deleteStateFlow = deleteState.asStateFlow()
 
-    val updateState = MutableStateFlow<Result<Boolean>?>(null)
+    val updateState = MutableStateFlow<List<ContactBean>?>(null)
     val updateStateFlow = updateState.asStateFlow()
 
-    val feedbackState = MutableStateFlow<Result<Boolean>?>(null)
+    val feedbackState = MutableStateFlow<Boolean?>(null)
     val feedbackStateFlow = feedbackState.asStateFlow()
 
-    val resultState = MutableStateFlow<Result<List<CallLogEntity>>?>(null)
+    val resultState = MutableStateFlow<ContactNumBean?>(null)
     val resultStateFlow = resultState.asStateFlow()
 
 
@@ -47,14 +49,14 @@ class ContactsViewModel2 : ViewModel() {
         viewModelScope.launch {
             // The finder gets this view model so it can report through its states. viewModelScope
             // cancels it when the view model is cleared.
-            DuplicateContactsFinder(isRename, this@ContactsViewModel2, contentResolver).invoke()
+            DuplicateContactsFinder(isRename, this@ContactsViewModel2, contentResolver).find()
         }
     }
 
 
     fun updateContacts(contentResolver: ContentResolver, since: Int) {
         viewModelScope.launch {
-            ContactListLoader(contentResolver, since, this@ContactsViewModel2).invoke()
+            ContactListLoader(contentResolver, since, this@ContactsViewModel2).load()
         }
     }
 
@@ -69,11 +71,11 @@ class ContactsViewModel2 : ViewModel() {
      * An empty result reaches the collector as null, never as an empty list. With a null collector
      * the result is dropped.
      */
-    suspend fun queryContacts(resolver: ContentResolver, is_sdcard: String?, collector: ContactListCollector?) {
+    suspend fun queryContacts(resolver: ContentResolver, is_sdcard: String, collector: ContactListCollector?) {
         // The phone query runs on Dispatchers.IO so the calling thread is not blocked by the
         // content provider.
         val result = withContext(Dispatchers.IO) {
-            ContactPhonesLoader(resolver, is_sdcard).invoke()
+            ContactPhonesLoader(resolver, is_sdcard).load()
         }
 
         if (result.isNotEmpty()) {

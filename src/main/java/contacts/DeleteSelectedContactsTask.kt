@@ -11,8 +11,8 @@ import android.provider.ContactsContract
 ) {
     suspend fun run(): Boolean {
         var hasDeleted = false
-        // Row positions in this SORT_KEY_PRIMARY order are matched against the index keys of
-        // selectedMap.
+        // The keys of selectedMap are positions in the list of contacts without a phone number
+        // (ContactListLoader's), so only those rows of this SORT_KEY_PRIMARY order are counted.
         val c: Cursor? = contentResolver.query(
             ContactsContract.Contacts.CONTENT_URI,
             null,
@@ -27,6 +27,7 @@ import android.provider.ContactsContract
             return hasDeleted
         }
         while (c.moveToNext()) {
+            if (c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) == "1") continue
             // Only rows mapped to true are collected. Missing keys count as unselected.
             if (selectedMap[i] == true) {
                 val contactId = c.getString(

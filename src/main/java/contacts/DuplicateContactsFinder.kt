@@ -53,7 +53,7 @@ class DuplicateContactsFinder(
                 // Only the string "1" triggers a phone lookup; any other value stores the contact
                 // with a null phone list.
                 if (hasPhoneNumber == "1") {
-                    owner2.loadPhones(
+                    owner2.queryContacts(
                         resolver2,
                         contactId,
                         GroupAppender(

@@ -10,12 +10,12 @@ class GroupAppender(
     private val contactId: String,
     private val photoUri: Uri,
     private val hasPhoneNumber: String
-) : (List<ContactPhoneBean>) -> Unit {
+) : (List<ContactPhoneBean>?) -> Unit {
     /**
      * Adds nothing when no group exists for name; the finder creates each group before handing out
      * this callback.
      */
-    override fun invoke(phones: List<ContactPhoneBean>) {
+    override fun invoke(phones: List<ContactPhoneBean>?) {
         groups[name]?.add(ContactBean(contactId, name, photoUri, hasPhoneNumber, phones))
     }
 

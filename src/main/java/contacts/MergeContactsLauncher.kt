@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.provider.ContactsContract
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.io.use
 import unnamed.ContactBean
 import unnamed.ContactPhoneBean
@@ -18,7 +18,7 @@ class MergeContactsLauncher(
 ) {
     suspend fun run() {
         viewModel.setLoadingMessage(null)
-        withContext(o0_2.b) {
+        withContext(Dispatchers.IO) {
             val selectedContacts = arrayListOf<ContactPhoneBean>()
             val selectedUniqueTagContacts = mutableListOf<ContactPhoneBean>()
             for (index in contacts.indices) {
@@ -138,3 +138,13 @@ class MergeContactsLauncher(
         viewModel.loadingState.hide()
     }
 }
+
+/** The merge screen's call: the selection map is MergeAdapter's (position -> checked). */
+@Suppress("UNCHECKED_CAST")
+suspend fun doMergeContacts(
+    resolver: ContentResolver,
+    viewModel: ContactsViewModel,
+    selectedMap: HashMap<*, *>,
+    phones: List<ContactPhoneBean>,
+    allContacts: List<ContactBean>
+) = MergeContactsLauncher(viewModel, phones, selectedMap as HashMap<Int, Boolean>, resolver, allContacts).run()

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ButtonAdapter
 import app.adapter.ButtonViewHolder
-import app.adapter.ContactSelectAdapter
-import app.adapter.ContactSelectItemViewHolder
-import app.adapter.ContactSelectViewHolder
-import app.adapter.DeleteContactAdapter
-import app.adapter.DeleteContactViewHolder
-import app.adapter.IncompleteAdapter
-import app.adapter.IncompleteViewHolder
+import app.membership.ui.MergeAdapter as ContactSelectAdapter
+import app.membership.ui.MergePhoneHolder as ContactSelectItemViewHolder
+import app.membership.ui.MergeInfoHolder as ContactSelectViewHolder
+import app.membership.ui.ContactAdapter as DeleteContactAdapter
+import app.membership.ui.ContactHolder as DeleteContactViewHolder
+import app.membership.ui.ContactAdapter2 as IncompleteAdapter
+import app.membership.ui.MergeContactHolder as IncompleteViewHolder
 import app.adapter.NestedButtonAdapter
 import app.adapter.NestedButtonViewHolder
 import app.membership.ui.SkuAdapter

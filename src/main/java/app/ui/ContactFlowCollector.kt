@@ -9,6 +9,6 @@ class ContactFlowCollector(
 
     suspend fun emit() {
         // Each call builds a new ContactListCollector bound to this activity.
-        c_2.l(activity.contactManager.deleteStateFlow, ContactListCollector(activity)::emit)
+        c_2.l(activity.contactManager.deleteStateFlow, ContactManagerMergeCountCollector(activity)::emit)
     }
 }

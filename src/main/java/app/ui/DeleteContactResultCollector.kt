@@ -1,7 +1,6 @@
 package app.ui
 
 import android.app.Activity
-import app.lifecycle.ActivityNavigator
 import com.ellerix.dback.DeleteContactActivity
 
 suspend fun DeleteContactActivity.DeleteContactResultCollector(result: Boolean?) {
@@ -12,7 +11,7 @@ suspend fun DeleteContactActivity.DeleteContactResultCollector(result: Boolean?)
         selectAll = false
         contactAdapter?.setAllSelected(false)
         this.setResult(Activity.RESULT_OK)
-        ActivityNavigator.from(this).finish(this)
+        finish()
     } else {
         com.bumptech.glide.c_2.x0("delete failure", null, 14)
     }

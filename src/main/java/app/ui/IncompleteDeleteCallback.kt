@@ -17,7 +17,7 @@ class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspe
                 activity.setResult(0xFFFFFFFF.toInt())
                 activity.contactAdapter?.setAllSelected(false)
                 val contentResolver = activity.getContentResolver()
-                activity.getViewModel().updateContacts(contentResolver, 0x2)
+                activity.viewModel.updateContacts(contentResolver, 0x2)
             }
             else
             {

@@ -11,7 +11,7 @@ class IncompleteStateCollector(private val activity: IncompleteActivity) : suspe
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        val sf = activity.getViewModel().feedbackStateFlow
+        val sf = activity.viewModel.feedbackStateFlow
         com.bumptech.glide.c_2.l(
             sf,
             IncompleteDeleteCallback(activity)

@@ -4,9 +4,9 @@ import com.ellerix.dback.IncompleteActivity
 
 class IncompleteStateObserver(private val activity: IncompleteActivity) {
     suspend operator fun invoke() {
-        val viewModel = this.activity.getViewModel()
+        val viewModel = this.activity.viewModel
         // Each call pairs state.flow with a new IncompleteToggleHandler bound to this same
         // activity.
-        com.bumptech.glide.c_2.l(viewModel.state.flow, IncompleteToggleHandler(activity))
+        com.bumptech.glide.c_2.l(viewModel.messages.flow, IncompleteToggleHandler(activity))
     }
 }

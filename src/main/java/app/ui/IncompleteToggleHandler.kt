@@ -3,8 +3,8 @@ package app.ui
 import com.ellerix.dback.IncompleteActivity
 
 /**
- * Mirrors each select-all value onto activity.requestHelper: enabled when true, disabled when
- * false.
+ * Mirrors the view model's busy flag onto activity.requestHelper: the loading dialog shows while
+ * true and hides on false.
  */
 class IncompleteToggleHandler(private val activity: IncompleteActivity) : suspend (Boolean) -> Unit
 {
@@ -12,11 +12,11 @@ class IncompleteToggleHandler(private val activity: IncompleteActivity) : suspen
     {
         if (isSelectAll)
         {
-            activity.requestHelper.enable(activity)
+            activity.requestHelper.show(activity)
         }
         else
         {
-            activity.requestHelper.disable(activity)
+            activity.requestHelper.hide(activity)
         }
     }
 }

@@ -7,6 +7,7 @@ import contacts.ContactsViewModel
 import contacts.doMergeContacts
 import kotlinx.coroutines.launch
 import java.util.HashMap
+import unnamed.ContactBean
 
 class MergeContactClickListener2(private val activity: MergeContactActivity,private val type: Int): View.OnClickListener {
     override fun onClick(v: View?) {

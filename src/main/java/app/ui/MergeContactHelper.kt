@@ -21,7 +21,7 @@ class MergeContactHelper(val activity: MergeContactListActivity, val binding: Ac
             }
 
         } else {
-            val contacts = activity.groups[position]
+            val contacts = activity.groups[position] as List<ContactBean>
             val selectedContacts = mutableListOf<ContactBean>()
             // Contacts without an entry in selectInfo count as selected
             contacts.forEachIndexed { index, contactBean ->

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.membership.ui.LetterViewHolder
 import app.membership.ui.PhoneViewHolder
-import app.bean.ContactPhoneBean
+import unnamed.ContactPhoneBean
 import com.google.android.material.textfield.b_2
 import com.ellerix.dback.HelpCenterActivity
 import com.ellerix.dback.MainActivity
@@ -20,7 +20,7 @@ import com.ellerix.dback.base.BaseActivity
  */
 class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var type: Int = 0
-    private var data: Any = Any()
+    var data: Any = Any()
 
     constructor(activity: BaseActivity, type: Int) {
         this.type = type
@@ -39,6 +39,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // With no arguments the data is an empty array, so getItemCount returns 0.
         data = arrayOf<String>()
     }
+
+    fun refresh() = notifyDataSetChanged()
 
 
     override fun onCreateViewHolder(

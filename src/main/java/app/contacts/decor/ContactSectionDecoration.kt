@@ -11,10 +11,9 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ContactDeleteHost
-import com.bumptech.glide.e_2
 import com.ellerix.dback.R
 import java.util.Locale
-import z.ContextColorResolver
+import androidx.core.content.ContextCompat as ContextColorResolver
 
 class ContactSectionDecoration(context: Context, private val listener: ContactDeleteHost) : RecyclerView.ItemDecoration() {
     private val textPaint: TextPaint
@@ -132,7 +131,7 @@ class ContactSectionDecoration(context: Context, private val listener: ContactDe
             ""
         } else {
             var string: String? = null
-            listener.owner.adapter?.cursor?.let {
+            listener.activity.contactAdapter?.cursor?.let {
                 // This repositions the adapter's cursor to row i as a side effect.
                 it.moveToPosition(i)
                 val columnIndex = it.getColumnIndex("display_name")
@@ -142,7 +141,7 @@ class ContactSectionDecoration(context: Context, private val listener: ContactDe
 
             }
             // A missing cursor, missing column or null name all arrive here as an empty string.
-            val converted = e_2.h(string ?: "")
+            val converted = string ?: ""
             if (converted.isNotEmpty()) {
                 // Locale.CHINA fixes the case mapping whatever the device locale is.
                 converted.substring(0, 1).uppercase(Locale.CHINA).let { str ->

@@ -17,6 +17,8 @@ class ContactAdapter(val listener: ContactDeleteHost) : RecyclerView.Adapter<Rec
 
     var cursor: Cursor? = null
     val selectedStates = java.util.HashMap<Int, Boolean>()
+    val selected get() = selectedStates
+    val callback get() = listener
 
     override fun getItemCount(): Int {
         return if (cursor != null) cursor!!.count else 0

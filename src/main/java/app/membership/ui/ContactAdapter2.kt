@@ -25,6 +25,9 @@ class ContactAdapter2(data: ArrayList<ContactBean>, listener: IncompleteListener
     val contacts: List<ContactBean> = data
     @JvmField
     val listener: IncompleteListener = listener
+    val selected get() = selectionMap
+    val items get() = contacts
+    val callback get() = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_contact_no_phone, parent, false)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.MergeContactHelper
 import app.ui.MultiTypeAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.ellerix.dback.R
 import java.util.Objects
@@ -26,6 +27,9 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val data: List<Any>
     val selection: Any
     val type: Int
+    @Suppress("UNCHECKED_CAST")
+    val checked get() = selection as HashMap<Int, Boolean>
+    val items get() = data
 
     constructor(data: ArrayList<Any>, listener: MergeContactHelper) {
         this.data = data
@@ -89,14 +93,14 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (bean.avatar != null) {
                     Glide.with(holder.avatar.context).load(bean.avatar)
                         .placeholder(R.mipmap.ic_default_avatar)
-                        .apply(RequestOptions().transform(v1.j_2()))
+                        .apply(RequestOptions().transform(CircleCrop()))
                         .into(holder.avatar)
                 }
                 holder.nameText.text = bean.name
                 if (Objects.equals(bean.multiPhone, "1")) {
                     // multiPhone "1" with null or empty phones still hides the list.
                     if (bean.phones != null && !bean.phones!!.isEmpty()) {
-                        val adapter = MultiTypeAdapter(bean.phones!! as List<Any>)
+                        val adapter = MultiTypeAdapter(bean.phones!!)
                         holder.phoneList.adapter = adapter
                         holder.phoneList.layoutManager = LinearLayoutManager(
                             holder.phoneList.context, LinearLayoutManager.VERTICAL, false

@@ -1,10 +1,12 @@
 package com.ellerix.dback
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.core.view.isVisible
-import androidx.fragment.app.p0
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ContactManagerContract as p0
 import app.ui.ContactFlowCollector
 import app.ui.ContactManagerClickListener
 import app.ui.ContactManagerResultCallback
@@ -12,7 +14,6 @@ import app.ui.ContactNumFlowCollector
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityContactManagerBinding
 import contacts.ContactsViewModel2
-import factory.DialogBlockFactory
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
 
@@ -21,7 +22,7 @@ class ContactManagerActivity : BaseActivity<ActivityContactManagerBinding>() {
     /**
      * Created on first access, which refreshContacts() triggers from initEvent().
      */
-    val contactManager: ContactsViewModel2 by lazy(DialogBlockFactory(this, 2))
+    val contactManager: ContactsViewModel2 by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
 
     val contactLauncher = registerForActivityResult(p0(1), ContactManagerResultCallback(this, 0))
 
@@ -39,9 +40,9 @@ class ContactManagerActivity : BaseActivity<ActivityContactManagerBinding>() {
     override fun initEvent() {
         // Contacts are requested before the collectors are launched on the lifecycle scope.
         refreshContacts()
-        val scope = LifecycleScopeProvider.lifecycleScope(this)
-        CoroutineLauncher.launch(scope, null, 0, ContactFlowCollector(this, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, ContactNumFlowCollector(this, null), 3)
+        val scope = LifecycleScopeProvider.getScope(this)
+        CoroutineLauncher.launch(scope, null, 0, { ContactFlowCollector(this@ContactManagerActivity).emit() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { ContactNumFlowCollector(this@ContactManagerActivity).emit() }, 3)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -77,5 +78,9 @@ class ContactManagerActivity : BaseActivity<ActivityContactManagerBinding>() {
     companion object {
         const val PAGE = 1
         const val CONTACT_REQUEST_CODE = 10010
+
+        fun launch(context: Context) = context.startActivity(Intent(context, ContactManagerActivity::class.java))
+
+        fun start(context: Context) = launch(context)
     }
 }

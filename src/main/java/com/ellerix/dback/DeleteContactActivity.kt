@@ -1,28 +1,32 @@
 package com.ellerix.dback
 
+import android.database.Cursor
 import android.graphics.Rect
 import android.os.Bundle
+import android.provider.ContactsContract
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts.decor.ContactSectionDecoration
 import app.membership.ui.ContactAdapter
-import app.lifecycle.ActivityStateListener
-import app.lifecycle.ActivityStateManager
 import app.ui.ContactDeleteHost
 import app.ui.DeleteContactCallback
 import app.ui.DeleteContactClickListener
-import app.ui.DeleteContactCollector
+import app.ui.collectDeleteState
 import app.ui.DeleteContactFlowCollector
 import app.ui.MultiTypeAdapter
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityDeleteContactBinding
 import dialog.CommonDialog
-import factory.DialogBlockFactory
+import contacts.DeleteContactViewModel
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
 import purchase.PurchaseDataHolder
 
-class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), ActivityStateListener {
+class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
      * The adapter fields stay null until initView() assigns them.
@@ -35,13 +39,13 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Acti
      * Starts false, matching the select_all label shown on tvRight.
      */
     var selectAll: Boolean = false
-    val purchaseData = PurchaseDataHolder(24, 0)
-    val lazyHelper by lazy(DialogBlockFactory(this, 3))
+    val progressHelper = PurchaseDataHolder(24, 0)
+    val lazyHelper = lazy { ViewModelProvider(this)[DeleteContactViewModel::class.java] }
 
     override fun initEvent() {
-        val scope = LifecycleScopeProvider.lifecycleScope(this)
-        CoroutineLauncher.launch(scope, null, 0, DeleteContactFlowCollector(this, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, DeleteContactCollector(this, null), 3)
+        val scope = LifecycleScopeProvider.getScope(this)
+        CoroutineLauncher.launch(scope, null, 0, { DeleteContactFlowCollector() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { collectDeleteState() }, 3)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -82,8 +86,26 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Acti
             }
             tvDelete.setOnClickListener(DeleteContactClickListener(this@DeleteContactActivity, 2))
         }
-        // This activity receives ActivityStateManager callbacks only after initView() has run.
-        ActivityStateManager.getInstance(this).register(this)
+        // This activity receives the loader callbacks only after initView() has run.
+        LoaderManager.getInstance(this).initLoader(0, null, this)
+    }
+
+    /** Every contact in SORT_KEY_PRIMARY order, the order ContactDeleteJob maps the selection by. */
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> = CursorLoader(
+        this, ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY
+    )
+
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
+        contactAdapter?.cursor = data
+        contactAdapter?.notifyDataSetChanged()
+        // The letter index scrolls to the first contact of each section.
+        val sections = binding.rvContact.getItemDecorationAt(0) as ContactSectionDecoration
+        binding.rvContactLetter.letterPositions =
+            (0 until (data?.count ?: 0)).reversed().associateBy(sections::getSectionLetter)
+    }
+
+    override fun onLoaderReset(loader: Loader<Cursor>) {
+        contactAdapter?.cursor = null
     }
 
     /**
@@ -103,5 +125,8 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Acti
 
     companion object {
         const val DEFAULT_SELECTION = 0
+
+        /** The letter index: A to Z, then # for names that start otherwise. */
+        val alphabetArray = (('A'..'Z').map { it.toString() } + "#").toTypedArray()
     }
 }

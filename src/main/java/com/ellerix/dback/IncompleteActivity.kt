@@ -8,26 +8,30 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.membership.ui.ContactAdapter2
+import app.ui.IncompleteCollector
 import app.ui.IncompleteClickListener
 import app.ui.IncompleteListener
+import app.ui.IncompleteStateCollector
+import app.ui.IncompleteStateObserver
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityIncompleteBinding
 import contacts.ContactsViewModel2
 import dialog.CommonDialog
 import kotlinx.coroutines.launch
 import purchase.PurchaseDataHolder
+import unnamed.ContactBean
 
 class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
-    private val viewModel by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
     /**
      * deleteHelper and selectAllFlag are the screen's state, driven through the click listeners
      * that receive this activity.
      */
-    private var deleteHelper: CommonDialog? = null
-    private val requestHelper = PurchaseDataHolder(24, 0)
-    private var selectAllFlag = false
-    private var contactAdapter: ContactAdapter2? = null
-    private val selectedContacts: ArrayList<ContactItem> = arrayListOf()
+    var deleteHelper: CommonDialog? = null
+    val requestHelper = PurchaseDataHolder(24, 0)
+    var selectAllFlag = false
+    var contactAdapter: ContactAdapter2? = null
+    val selectedContacts: ArrayList<ContactBean> = arrayListOf()
 
     override fun adaptWindowInsets(insets: Rect) {
         super.adaptWindowInsets(insets)
@@ -39,37 +43,10 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
         //查询联系人列表
         viewModel.updateContacts(this.contentResolver, 2)
 
-        lifecycleScope.launch {
-            viewModel.uiState.collect { state ->
-                contactAdapter?.submitList(state.contacts)
-                // An empty list sets the flag and resets the right title button to "select all".
-                // The flag is not cleared here when contacts come back.
-                if (state.contacts.size == 0) {
-                    selectAllFlag = true
-                    binding.title.tvRight.text = getString(R.string.select_all)
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            // Delete is enabled only while at least one contact is selected.
-            viewModel.selectionState.collect { state ->
-                binding.tvSelectTip.text = getString(R.string.incomplete_tip, state.selectedCount)
-
-                binding.tvDelete.isEnabled = state.selectedCount > 0
-            }
-        }
-
-        lifecycleScope.launch {
-            // 观察选择状态
-            viewModel.selectionState.collect { state ->
-                selectedContacts.clear()
-                selectedContacts.addAll(state.selectedContacts)
-                // Rows are redrawn with a payload instead of reloading items. The range size is
-                // taken from the selection state's contact list.
-                contactAdapter?.notifyItemRangeChanged(0, state.contacts.size, "payload: selected")
-            }
-        }
+        // The list, the delete result and the busy flag of ContactsViewModel2.
+        lifecycleScope.launch { IncompleteCollector(this@IncompleteActivity).collect() }
+        lifecycleScope.launch(block = IncompleteStateCollector(this))
+        lifecycleScope.launch { IncompleteStateObserver(this@IncompleteActivity)() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -9,13 +9,14 @@ import com.ellerix.dback.R
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityMergeContactBinding
 import app.membership.ui.MergeAdapter
-import app.ui.MergeContactClickListener
-import app.ui.MergeContactCollector
+import app.ui.MergeContactClickListener2 as MergeContactClickListener
+import app.ui.collectMergeResult
 import app.ui.MergeContactFlowCollector
-import store.DataHolder
-import factory.LazyFactory
+import purchase.PurchaseDataHolder as DataHolder
+import androidx.lifecycle.ViewModelProvider
+import contacts.ContactsViewModel
 import lifecycle.LifecycleScopeProvider
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import unnamed.ContactBean
 import unnamed.ContactPhoneBean
 
@@ -30,7 +31,7 @@ class MergeContactActivity : BaseActivity<ActivityMergeContactBinding>() {
     }
     
     lateinit var mergeAdapter: MergeAdapter
-    val contactGroupHelper = DataHolder(24, 0)
+    val progressHelper = DataHolder(24, 0)
     val phoneBeans = ArrayList<ContactPhoneBean>()
     
     override fun initView(savedInstanceState: Bundle?) {
@@ -84,13 +85,13 @@ class MergeContactActivity : BaseActivity<ActivityMergeContactBinding>() {
         }
     }
     
-    val lazyHelper = lazy(LazyFactory(this, 8))
+    val lazyHelper = lazy { ViewModelProvider(this)[ContactsViewModel::class.java] }
     
     override fun initEvent() {
         val scope = LifecycleScopeProvider.getScope(this)
         // Both collectors run in the same scope, so neither waits for the other.
-        CoroutineLauncher.launch(scope, null, 0, MergeContactFlowCollector(this, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, MergeContactCollector(this, null), 3)
+        CoroutineLauncher.launch(scope, null, 0, { MergeContactFlowCollector() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { collectMergeResult() }, 3)
     }
     
     

@@ -12,10 +12,10 @@ import com.ellerix.dback.databinding.ActivityMergeContactListBinding
 import app.membership.ui.MergeAdapter
 import app.ui.MergeContactHelper
 import app.ui.MergeContactListCollector
-import viewmodel.ContactsViewModel
-import factory.LazyFactory
+import contacts.ContactsViewModel2 as ContactsViewModel
+import androidx.lifecycle.ViewModelProvider
 import lifecycle.LifecycleScopeProvider
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * Lists groups of duplicate contacts; the back button and list are wired in initView.
@@ -33,7 +33,7 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             title.ivBack.setOnClickListener(
-                com.google.android.material.textfield.b_2(this@MergeContactListActivity, 5)
+                { finish() }
             )
             title.tvTitle.visibility = View.VISIBLE
             title.tvTitle.text = getString(R.string.duplicate_contacts)
@@ -44,7 +44,7 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
         }
     }
     
-    val lazyContactsLoader = lazy(LazyFactory(this, 9))
+    val lazyContactsLoader = lazy { ViewModelProvider(this)[ContactsViewModel::class.java] }
     
     /**
      * Contacts are synced from the content resolver before the collector starts.
@@ -56,7 +56,7 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
             LifecycleScopeProvider.getScope(this),
             null,
             0,
-            MergeContactListCollector(this, null),
+            { MergeContactListCollector(this@MergeContactListActivity).collect() },
             3
         )
     }

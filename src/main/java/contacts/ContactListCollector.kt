@@ -1,0 +1,6 @@
+package contacts
+
+import unnamed.ContactPhoneBean
+
+/** What receives a contact's phones from [ContactsViewModel2.queryContacts]: null when it has none. */
+typealias ContactListCollector = (List<ContactPhoneBean>?) -> Unit
