@@ -98,6 +98,7 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Load
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         contactAdapter?.cursor = data
         contactAdapter?.notifyDataSetChanged()
+        binding.tvEmptyTip.isVisible = data?.count == 0
         // The letter index scrolls to the first contact of each section.
         val sections = binding.rvContact.getItemDecorationAt(0) as ContactSectionDecoration
         binding.rvContactLetter.letterPositions =
