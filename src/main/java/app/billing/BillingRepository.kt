@@ -93,14 +93,14 @@ class BillingRepository(private val context: Context) {
         }
 
     // 连接结果，null 表示连接成功
-    private val connectionResults =
+    internal val connectionResults =
         MutableSharedFlow<Exception?>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_LATEST,
             extraBufferCapacity = 1
         )
 
-    private val connecting: AtomicBoolean = AtomicBoolean(false)
+    internal val connecting: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * The client is created on first access. Its listener forwards every purchase update, with a

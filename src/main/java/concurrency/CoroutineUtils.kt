@@ -1,0 +1,7 @@
+package concurrency
+
+import kotlinx.coroutines.CompletableDeferred
+
+object CoroutineUtils {
+    fun createCompletion() = CompletableDeferred<String>()
+}
