@@ -3,20 +3,20 @@ package app.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ButtonAdapter
-import app.adapter.ButtonViewHolder
-import app.adapter.ContactSelectAdapter
-import app.adapter.ContactSelectItemViewHolder
-import app.adapter.ContactSelectViewHolder
-import app.adapter.DeleteContactAdapter
-import app.adapter.DeleteContactViewHolder
-import app.adapter.IncompleteAdapter
-import app.adapter.IncompleteViewHolder
-import app.adapter.NestedButtonAdapter
-import app.adapter.NestedButtonViewHolder
+import app.membership.ui.BenefitAdapter as ButtonAdapter
+import app.membership.ui.BenefitHolder as ButtonViewHolder
+import app.membership.ui.MergeAdapter as ContactSelectAdapter
+import app.membership.ui.MergePhoneHolder as ContactSelectItemViewHolder
+import app.membership.ui.MergeInfoHolder as ContactSelectViewHolder
+import app.membership.ui.ContactAdapter as DeleteContactAdapter
+import app.membership.ui.ContactHolder as DeleteContactViewHolder
+import app.membership.ui.ContactAdapter2 as IncompleteAdapter
+import app.membership.ui.MergeContactHolder as IncompleteViewHolder
+import app.membership.ui.BenefitAdapter2 as NestedButtonAdapter
+import app.membership.ui.BenefitViewHolder as NestedButtonViewHolder
 import app.membership.ui.SkuAdapter
 import app.membership.ui.SkuViewHolder
-import app.widget.TextItemAdapter
+import app.ui.view.MailBoxNameAdapter as TextItemAdapter
 import com.ellerix.dback.R
 import com.ellerix.dback.bean.ProductBean
 
@@ -59,7 +59,7 @@ class ActionClickListener(
                 val pd = target as ButtonViewHolder
                 // The button text and position are passed on. The final flag is false here and
                 // true for the nested adapter in type 6.
-                ad.callback.handleRenewOrUpgrade(
+                ad.listener.handleRenewOrUpgrade(
                     (v as TextView).text.toString(), pd.c(), false
                 )
             }
@@ -199,7 +199,7 @@ class ActionClickListener(
             6 -> {
                 val ad = owner as NestedButtonAdapter
                 val pd = target as NestedButtonViewHolder
-                ad.listener.parent.callback.handleRenewOrUpgrade((v as TextView).text.toString(), pd.c(), true)
+                ad.listener.parent.listener.handleRenewOrUpgrade((v as TextView).text.toString(), pd.c(), true)
             }
 
             7 -> {
@@ -209,12 +209,12 @@ class ActionClickListener(
                 ad.listener.activity.selectedIndex = p.c()
                 // The top description is shown only when the chosen product's
                 // automaticallySubscribe is nonzero.
-                if ((ad.listener.activity.purchaseItems[ad.listener.activity.selectedIndex] as ProductBean).skuBean.automaticallySubscribe == 0) {
+                if ((ad.listener.activity.purchaseItems[ad.listener.activity.selectedIndex] as ProductBean).billingProduct.automaticallySubscribe == 0) {
                     ad.listener.activity.binding.tvSkuDescTop.visibility = View.GONE
                 } else {
                     ad.listener.activity.binding.tvSkuDescTop.visibility = View.VISIBLE
                 }
-                ad.setSelected(p.c())
+                ad.setSelectedPosition(p.c())
             }
 
             else -> {

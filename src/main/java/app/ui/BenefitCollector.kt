@@ -10,8 +10,8 @@ class BenefitCollector(
      */
     suspend fun collect() {
             com.bumptech.glide.c_2.l(
-                activity.lazyViewModel.value.stateHolder.uiState,
-                MyBenefitVisibilityUpdater(activity, null)
+                activity.lazyViewModel.value.stateHolder.flow,
+                MyBenefitVisibilityUpdater(activity)
             )
     }
 }

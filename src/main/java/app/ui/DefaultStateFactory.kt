@@ -16,5 +16,6 @@ class DefaultStateFactory(private val defaultCount: Int) : () -> StateHolder {
     companion object {
         val DEFAULT_INSTANCE = DefaultStateFactory(0)
         val ALT_INSTANCE = DefaultStateFactory(1)
+        val INSTANCE = DEFAULT_INSTANCE
     }
 }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
+import app.membership.ui.BenefitHolder
+import com.bumptech.glide.c_2
 import com.ellerix.dback.MyBenefitActivity
 import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.R
@@ -18,16 +20,23 @@ class MyBenefitActionHandler(private val activity: MyBenefitActivity) {
     fun handleRenewOrUpgrade(btnText: String, position: Int, requireAll: Boolean) {
         // With no connection, only a toast is shown and neither action runs.
         if (!checkNetwork()) {
-            activity.getString(R.string.not_network_connect).asToast()
+            c_2.x0(activity.getString(R.string.not_network_connect), null, 14)
             return
         }
         when {
             btnText == activity.getString(R.string.renew) ->
-                activity.lifecycleScope.launch { renewAction(requireAll, position, activity) }
+                activity.lifecycleScope.launch { BenefitPermissionAction(requireAll, position, activity).run() }
             btnText == activity.getString(R.string.upgrade) ->
                 PurchaseActivity.Companion.start(activity)
         }
     }
+
+    /** A valid benefit's button: its text picks renew or upgrade. */
+    fun onBenefitButtonClicked(holder: BenefitHolder) =
+        handleRenewOrUpgrade(holder.benefitButton.text.toString(), holder.c(), false)
+
+    /** The tip beside an auto-renewing benefit. */
+    fun onHasSubscribedContractClicked() = c_2.w0(R.string.auto_renewal)
 
     private fun checkNetwork(): Boolean {
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

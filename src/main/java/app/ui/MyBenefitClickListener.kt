@@ -17,10 +17,10 @@ class MyBenefitClickListener(
                 activity.finish()
             }
             1 -> {
-                PurchaseActivity.COMPANION.start(activity)
+                PurchaseActivity.start(activity)
             }
             else -> {
-                PurchaseActivity.COMPANION.start(activity)
+                PurchaseActivity.start(activity)
             }
         }
     }

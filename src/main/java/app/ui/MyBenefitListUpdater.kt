@@ -9,7 +9,7 @@ class MyBenefitListUpdater(private val activity: MyBenefitActivity) : suspend (L
             // Clearing before adding makes benefits mirror the latest list rather than accumulate.
             activity.benefits.clear()
             activity.benefits.addAll(items)
-            activity.benefitAdapter?.d()
+            activity.benefitAdapter.notifyDataSetChanged()
             if (activity.benefits.isEmpty()) {
                 // hide the list and show the empty state
                 activity.binding.clContent.visibility = 8

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.R
 import app.ui2.Dispatcher
+import com.bumptech.glide.c_2
 import kotlinx.coroutines.launch
 
 class PurchaseClickListener(
@@ -62,11 +63,11 @@ class PurchaseClickListener(
                     }
                     if (connected) {
                         activity.lifecycleScope.launch {
-                            PurchaseFlow(activity).execute()
+                            activity.purchaseFlow()
                         }
                     } else {
                         val str = activity.getString(R.string.not_network_connect)
-                        showToast(message = str)
+                        c_2.x0(str, null, 14)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.ui
 import app.billing.PurchaseMode
 import app.ui2.Dispatcher
 import com.bumptech.glide.c_2
+import com.ellerix.dback.PayResultActivity
 import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.R
 import com.ellerix.dback.bean.ProductBean
@@ -17,12 +18,13 @@ internal suspend fun PurchaseActivity.purchaseFlow() {
     billingHelper.show(this)
     // selectedIndex must be a valid index into purchaseItems, and that item must be a ProductBean.
     val resp = skuListViewModel.value.purchase(
-        (purchaseItems[selectedIndex] as ProductBean).skuBean, PurchaseMode.Either
+        (purchaseItems[selectedIndex] as ProductBean).billingProduct, PurchaseMode.Either
     )
     // 0 means success, 4 sends the user to the login screen, anything else failed
     when (resp) {
         0 -> {
             c_2.w0(R.string.purchase_success)
+            startActivity(android.content.Intent(this, PayResultActivity::class.java))
         }
 
         4 -> {

@@ -30,11 +30,9 @@ class PurchaseLinkHandler(
 
                 val text = activity.stringRes(R.string.purchase_desc_span)
                 // Links in the description click through as type 2, the external invite link.
-                SpanLinkBuilder.applyLinks(
-                    builder,
+                builder.applyLinks(
                     text,
-                    null,
-                    PurchaseLinkHandler(activity = activity, 2)
+                    onClick = PurchaseLinkHandler(activity = activity, 2)
                 )
                 val colorPrimary = activity.colorRes(R.color.text_primary)
                 val charSequence = builder.text

@@ -9,6 +9,6 @@ class PurchaseStateFlowStarter(
 
     suspend fun emit() {
         // Each call builds a new PurchaseStateCollector bound to this activity.
-        c_2.l(activity.viewModel.stateHolder.stateFlow, PurchaseStateCollector(activity)::emit)
+        c_2.l(activity.viewModel.stateHolder.flow, PurchaseStateCollector(activity)::emit)
     }
 }

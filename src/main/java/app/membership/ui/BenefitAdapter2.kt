@@ -10,9 +10,9 @@ import app.ui.ActionClickListener
 import com.ellerix.dback.R
 import com.ellerix.membership.api.bean.PermissionBean
 
-class BenefitAdapter(@JvmField val context: Context,
+class BenefitAdapter2(@JvmField val context: Context,
                      @JvmField val data: List<PermissionBean>,
-                     @JvmField val listener: BenefitClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                     @JvmField val listener: BenefitItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_benefit_expires, parent, false)

@@ -53,7 +53,7 @@ class SkuAdapter(@JvmField val context: Context,
         }
         skuHolder.itemView.layoutParams = lp
 
-        val licenseName = data[position].licenseName
+        val licenseName = data[position].name
         // A line break goes before every "Plan": "Basic Plan" becomes "Basic \nPlan".
         val name: String = if (licenseName.contains("Plan")) { licenseName.replace("Plan", "\nPlan") } else licenseName
 

@@ -23,11 +23,11 @@ import app.ui2.Dispatcher
 import contacts.LoadPermissionsTask
 import contacts.MyBenefitViewModel
 import dialog.CommonDialog
-import store.DataHolder
-import factory.LazyFactory
+import purchase.PurchaseDataHolder as DataHolder
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.f0_2
 import lifecycle.LifecycleScopeProvider
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
     
@@ -80,7 +80,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
         }
     }
     
-    val lazyViewModel = lazy(LazyFactory(this, 11))
+    val lazyViewModel = lazy { ViewModelProvider(this)[MyBenefitViewModel::class.java] }
     val lazyUnused = lazy(DefaultStateFactory.INSTANCE)
     
     override fun initEvent() {
@@ -103,14 +103,14 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
             c_2.x0(getString(R.string.not_network_connect), null, 14)
         } else {
             val viewModel = lazyViewModel.value as MyBenefitViewModel
-            CoroutineLauncher.launch(f0_2.z(viewModel), null, 0, LoadPermissionsTask(viewModel, null), 3)
+            CoroutineLauncher.launch(f0_2.z(viewModel), null, 0, { LoadPermissionsTask(viewModel).run() }, 3)
         }
         
         // The collectors start whether or not there is a network, so the list still reacts to
         // later data.
         val scope = LifecycleScopeProvider.getScope(this)
-        CoroutineLauncher.launch(scope, null, 0, MyBenefitListCollector(this, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, BenefitCollector(this, null), 3)
+        CoroutineLauncher.launch(scope, null, 0, { MyBenefitListCollector(this@MyBenefitActivity)() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { BenefitCollector(this@MyBenefitActivity).collect() }, 3)
     }
     
     override fun adaptWindowInsets(insets: Rect) {

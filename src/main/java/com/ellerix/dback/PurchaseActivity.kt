@@ -11,16 +11,16 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.updatePadding
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import account.AccountManager
 import account.AppConfigHolder
-import app.common.DialogBlockFactory
-import app.common.PolicyLinkSpan
-import app.coroutines.CoroutineLauncher
-import app.data.PurchaseDataHolder
-import app.lifecycle.LifecycleScopeProvider
+import common.PolicyLinkSpan
+import launcher.CoroutineLauncher
+import purchase.PurchaseDataHolder
+import lifecycle.LifecycleScopeProvider
 import app.membership.ui.SkuAdapter
-import app.text.AppHolder
+import spannable.linkify
 import app.ui.DefaultStateFactory
 import app.ui.PurchaseClickListener
 import app.ui.PurchaseFlowCollector
@@ -32,16 +32,17 @@ import contacts.PurchaseViewModel
 import contacts.RemoteContactsFetcher
 import com.bumptech.glide.c_2
 import com.ellerix.dback.base.BaseActivity
+import com.ellerix.dback.bean.ProductBean
 import com.ellerix.dback.databinding.ActivityPurchaseBinding
 import kotlinx.coroutines.f0_2
 
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
     val billingHelper = PurchaseDataHolder(24, 0)
-    val viewModel by lazy(DialogBlockFactory(this, 12))
+    val viewModel: PurchaseViewModel by viewModels()
     var selectedIndex: Int = 0
-    val purchaseItems = ArrayList<Any>()
+    val purchaseItems = ArrayList<ProductBean>()
     var purchaseAdapter: SkuAdapter? = null
-    val skuListViewModel by lazy(DefaultStateFactory.INSTANCE)
+    val skuListViewModel = lazy(DefaultStateFactory.INSTANCE)
 
     companion object {
         fun start(context: Context) {
@@ -71,7 +72,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
             // purchase_policy is a format string that takes the policy and terms titles. The same
             // two strings are also given to PolicyLinkSpan.
             val policyContext = getString(R.string.purchase_policy, policy, termsAndCondition)
-            binding.tvPurchasePolicy.text = AppHolder.toLinkText(policyContext, PolicyLinkSpan(policy, this@PurchaseActivity, termsAndCondition, 2))
+            binding.tvPurchasePolicy.text = policyContext.linkify(PolicyLinkSpan(policy, this@PurchaseActivity, termsAndCondition, 2))
             // Without LinkMovementMethod the clickable spans do not respond to taps.
             binding.tvPurchasePolicy.movementMethod = LinkMovementMethod.getInstance()
 
@@ -86,7 +87,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
             tvSignUp.setOnClickListener(PurchaseClickListener(this@PurchaseActivity, 2))
             tvBuyNow.setOnClickListener(PurchaseClickListener(this@PurchaseActivity, 3))
             tvSkuDesc.movementMethod = LinkMovementMethod.getInstance()
-            tvSkuDesc.text = AppHolder.toLinkText(stringRes(R.string.purchase_desc4), PurchaseLinkHandler(this@PurchaseActivity, 3))
+            tvSkuDesc.text = stringRes(R.string.purchase_desc4).linkify(PurchaseLinkHandler(this@PurchaseActivity, 3))
         }
 
 
@@ -129,17 +130,17 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
             // The cast throws ClassCastException if the lazy factory yields anything other than
             // PurchaseViewModel.
             val value = viewModel as PurchaseViewModel
-            CoroutineLauncher.launch(f0_2.z(value), null, 0, RemoteContactsFetcher(value, null), 3)
+            CoroutineLauncher.launch(f0_2.z(value), null, 0, { RemoteContactsFetcher(value).fetch() }, 3)
         } else {
             c_2.x0(getString(R.string.not_network_connect), null, 14)
         }
 
         // These three collectors start whether or not the network check passed. They run on the
         // activity's lifecycle scope, not the view model scope used for the fetch.
-        val scope = LifecycleScopeProvider.of(this@PurchaseActivity)
-        CoroutineLauncher.launch(scope, null, 0, PurchaseFlowCollector2(this@PurchaseActivity, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, PurchaseStateFlowStarter(this@PurchaseActivity, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, PurchaseFlowCollector(this@PurchaseActivity, null), 3)
+        val scope = LifecycleScopeProvider.getScope(this@PurchaseActivity)
+        CoroutineLauncher.launch(scope, null, 0, { PurchaseFlowCollector2() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { PurchaseStateFlowStarter(this@PurchaseActivity).emit() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { PurchaseFlowCollector(this@PurchaseActivity).emit() }, 3)
     }
 
     fun refreshLoginState() {

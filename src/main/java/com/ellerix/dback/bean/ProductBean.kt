@@ -3,15 +3,15 @@ package com.ellerix.dback.bean
 import com.ellerix.membership.api.bean.SKUBean
 
 /**
- * Prices are kept as display strings; only actualPriceAmount is numeric, and it may be null.
+ * Prices are kept as display strings; only actualPriceValue is numeric, and it may be null.
  */
 data class ProductBean(
     val licenseID: String,
-    val licenseName: String,
+    val name: String,
     val virtualPrice: String,
     val actualPrice: String,
-    val actualPriceAmount: Float?,
+    val actualPriceValue: Float?,
     val currencyCode: String,
-    val offerToken: String?,
-    val skuBean: SKUBean,
+    val offerTokenHint: String?,
+    val billingProduct: SKUBean,
 )

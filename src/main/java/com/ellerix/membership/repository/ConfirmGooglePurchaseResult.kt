@@ -4,13 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.ellerix.membership.api.bean.ConfirmResultBean
-import kotlinx.parcelize.Parcelize
 
 @Keep
 sealed interface ConfirmGooglePurchaseResult : Parcelable {
 
-    @Parcelize
-    class Success(val result: ConfirmResultBean) : ConfirmGooglePurchaseResult
+    class Success(val result: ConfirmResultBean) : ConfirmGooglePurchaseResult {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(result.status)
+    }
 
     /**
      * Unparceling yields this same singleton instance, so identity checks and when branches still

@@ -1,8 +1,10 @@
 package com.ellerix.membership.repository
 
 import app.billing.BillingRepository
+import app.billing.S
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.play_billing.e0_2
+import com.google.android.gms.internal.play_billing.e0_2 as PurchaseLogger
 import com.ellerix.membership.api.bean.AloneDataBean
 import com.ellerix.membership.api.bean.IncrementServiceBean
 import com.ellerix.membership.api.bean.PermissionBean
@@ -15,20 +17,20 @@ import errors.NetworkException
 import errors.OrderParseException
 import errors.UserMissingException
 import flows.MappedFlow
-import lifecycle.ActivityStack
+import com.ellerix.dback.base.ActivityTask as ActivityStack
 import membership.MembershipClient
 import org.json.JSONObject
 import payment.PurchaseResultCallback
-import playservices.PlayServicesChecker
+import playservices.AvailabilityChecker
 import playservices.PlayServicesVersion
 import purchase.ConfirmCallback
 import purchase.PaymentRequestLambda
-import signing.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 internal class PurchaseRepository(private val client: MembershipClient) {
     private val api = client.apiService
     private val userSource = client.userRepository
-    private val paymentLauncher = BillingRepository(client.context)
+    val paymentLauncher = BillingRepository(client.context)
 
     suspend fun createOrder(
         bizNo: String,
@@ -102,7 +104,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
             }
 
             1 -> {
-                val confirmResult = ConfirmGooglePurchaseResult.Success(res.data)
+                val confirmResult = ConfirmGooglePurchaseResult.Success(res.data!!)
 
                 // Up to three member refreshes, stopping at the first success. Success is returned
                 // even if all three fail.
@@ -194,7 +196,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
             ActivityStack.activities.lastOrNull() ?: throw IllegalStateException("不要在无Activity的时候使用MembershipClient.purchase功能")
 
         // Google Play billing is used when Play services are available and the channel is empty or "18"
-        if (PlayServicesChecker.instance.isAvailable(
+        if (AvailabilityChecker.instance.checkAvailability(
                 currentActivity.applicationContext,
                 PlayServicesVersion.versionCode
             ) == 0
