@@ -3,8 +3,8 @@ package dialog
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.prefs.AppPrefsHolder
-import app.prefs.PrefsEditorWrapper
+import prefs.AppPrefsHolder
+import prefs.PrefsEditorWrapper
 import app.ui.DialogActionImpl
 import account.AccountManager
 import com.ellerix.dback.ContactManagerActivity
@@ -89,8 +89,8 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             // Stores the account's count plus one, e.g. 2 becomes 3, before
                             // opening the contact manager.
                             val contactFreeUsedCount =
-                                AccountManager.instance().getContactFreeUsedCount()
-                            val sharedPreferences = AppPrefsHolder.getInstance().mSharedPreferences
+                                AccountManager.getContactFreeUsedCount()
+                            val sharedPreferences = AppPrefsHolder.instance().prefs
                             val prefsEditor = PrefsEditorWrapper(sharedPreferences)
                             prefsEditor.editor.putInt("contact_free_used_count", contactFreeUsedCount + 1)
                             prefsEditor.editor.apply()

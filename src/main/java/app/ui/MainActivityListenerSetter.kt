@@ -1,6 +1,7 @@
 package app.ui
 
 import account.AccountManager
+import ui.MainActivityListener
 import com.ellerix.dback.MainActivity
 
 class MainActivityListenerSetter(

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.membership.ui.LetterViewHolder
 import app.membership.ui.PhoneViewHolder
-import app.bean.ContactPhoneBean
+import unnamed.ContactPhoneBean
 import com.google.android.material.textfield.b_2
 import com.ellerix.dback.HelpCenterActivity
 import com.ellerix.dback.MainActivity
@@ -22,7 +22,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var type: Int = 0
     private var data: Any = Any()
 
-    constructor(activity: BaseActivity, type: Int) {
+    constructor(activity: BaseActivity<*>, type: Int) {
         this.type = type
         // For types 0 and 1 the activity itself is the data source. It must be a
         // HelpCenterActivity or a MainActivity respectively, or the casts below throw.

@@ -20,7 +20,7 @@ import dialog.CommonDialog
 import toast.ToastHelper
 import toast.ToastMessage
 import lifecycle.LifecycleScopeProvider
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * Home screen: a three-column service grid plus header buttons. Contact access is routed by login,
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             LifecycleScopeProvider.getScope(this),
             null,
             0,
-            MainActivityListenerSetter(this, null),
+            { MainActivityListenerSetter(this@MainActivity).emit() },
             3
         )
     }

@@ -1,0 +1,4 @@
+package dialog
+
+/** The action a CommonDialog hands to its buttons. */
+interface DialogAction

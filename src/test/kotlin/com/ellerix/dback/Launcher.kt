@@ -1,0 +1,126 @@
+package com.ellerix.dback
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import kotlin.system.exitProcess
+
+/**
+ * The start, as the app's user would run it (README): boots App under Robolectric, opens the
+ * launcher activity, prints the screen, then reads commands from standard input, one a line —
+ * `tap <id>`, `type <id> <text>`, `back`, `quit` — and prints the screen after each.
+ * Not run by a plain `mvn test` (no *Test name).
+ */
+@RunWith(RobolectricTestRunner::class)
+class Launcher {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var toasts = 0
+    private val top get() = stack.last().get()
+
+    @Test
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle()
+        while (true) {
+            print("> ")
+            val line = readLine()?.trim() ?: break
+            val words = line.split(" ", limit = 3)
+            when (words[0]) {
+                "quit" -> break
+                "tap" -> find(words.getOrNull(1))?.performClick()
+                "type" -> (find(words.getOrNull(1)) as? EditText)?.setText(words.getOrElse(2) { "" })
+                "back" -> dialog()?.dismiss() ?: top.onBackPressed()
+                "" -> {}
+                else -> println("commands: tap <id> | type <id> <text> | back | quit")
+            }
+            settle()
+        }
+    }
+
+    private fun open(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Runs the main looper while background work lands, follows started and finished activities, prints. */
+    private fun settle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        while (true) {
+            val next = shadowOf(top).nextStartedActivity ?: break
+            val own = next.component?.packageName == top.packageName
+            println("-- started: " + (next.component?.className ?: "${next.action} ${next.data ?: ""}"))
+            if (own) open(next)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        while (stack.size > 1 && top.isFinishing) {
+            val child = stack.removeAt(stack.size - 1)
+            val result = shadowOf(child.get())
+            println("-- finished: ${child.get().javaClass.simpleName}")
+            child.pause().stop().destroy()
+            val parent = shadowOf(top)
+            parent.peekNextStartedActivityForResult()?.let {
+                parent.receiveResult(it.intent, result.resultCode, result.resultIntent)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        if (stack.size == 1 && top.isFinishing) {
+            println("-- the app closed"); exitProcess(0)
+        }
+        printScreen()
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun find(name: String?): View? {
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.resources.getIdentifier(name ?: "", "id", app.packageName)
+        val view = dialog()?.findViewById<View>(id) ?: top.findViewById(id)
+        if (id == 0 || view == null) println("no view @id/$name on screen")
+        return view
+    }
+
+    private fun printScreen() {
+        println("== ${top.javaClass.simpleName}")
+        dump(top.window.decorView, "")
+        dialog()?.let { println("== dialog"); dump(it.window!!.decorView, "") }
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        if (shown.size > toasts) println("== toast \"${ShadowToast.getTextOfLatestToast()}\"")
+        toasts = shown.size
+    }
+
+    private fun dump(v: View, indent: String) {
+        if (v.visibility != View.VISIBLE) return
+        val id = if (v.id ushr 24 == 0x7f) runCatching { "@id/" + v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        val shown = id != null || text != null
+        if (shown) println(indent + listOfNotNull(id ?: v.javaClass.simpleName, text?.let { "\"$it\"" }, "(off)".takeIf { !v.isEnabled }).joinToString(" "))
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), if (shown) "$indent  " else indent)
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            exitProcess(if (JUnitCore.runClasses(Launcher::class.java).wasSuccessful()) 0 else 1)
+        }
+    }
+}
