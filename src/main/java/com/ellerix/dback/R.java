@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static int center_in = 2130771992;
-        public static int center_out = 2130771993;
+        public static int center_in = 2130837528;
+        public static int center_out = 2130837529;
 
         private anim() {
         }
@@ -20,7 +20,7 @@ public final class R {
     }
 
     public static final class attr {
-        public static int maxHeight = 2130969340;
+        public static int maxHeight = 2130772732;
 
         private attr() {
         }
@@ -536,7 +536,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int[] MaxHeightRecyclerView = {2130969340};
+        public static int[] MaxHeightRecyclerView = {2130772732};
         public static int MaxHeightRecyclerView_maxHeight = 0;
 
         private styleable() {
