@@ -1,10 +1,9 @@
 package app.ui.view
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g1_2
-import androidx.recyclerview.widget.h0_2
 
 import com.ellerix.dback.databinding.ItemMailBoxNameBinding
 
@@ -12,21 +11,20 @@ import shared.ItemClickAction
 
 class MailBoxNameAdapter(
     val onItemClick: ItemClickAction
-) : h0_2() {
+) : RecyclerView.Adapter<MailBoxNameViewHolder>() {
 
     var items: List<String>? = null
 
     /**
      * Null items count as an empty list.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items?.size ?: 0
     }
 
-    override fun e(holder: g1_2, position: Int) {
-        holder as MailBoxNameViewHolder
+    override fun onBindViewHolder(holder: MailBoxNameViewHolder, position: Int) {
         // The click reports the item read at bind time, which may be null.
-        val item = items?.get(holder.c())
+        val item = items?.get(holder.bindingAdapterPosition)
         holder.binding.also {
 
             it.tvTitle.setOnClickListener {
@@ -39,7 +37,7 @@ class MailBoxNameAdapter(
 
     }
 
-    override fun f(parent: RecyclerView, viewType: Int): g1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MailBoxNameViewHolder {
 
         // attachToRoot is false because RecyclerView adds the row itself.
         return MailBoxNameViewHolder(

@@ -9,17 +9,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.dback.R
 import app.ui.view.MailBoxNameAdapter
+import app.ui.view.MailBoxNameLazy
 
 class MailBoxEditText : AppCompatEditText {
 
-    private var suggestionList: RecyclerView? = null
+    var suggestionList: RecyclerView? = null
 
     private val emailList = lazy {
-        resources.getStringArray(R.array.mailbox_suffix)
+        MailBoxNameLazy(this, 0)() as Array<String>
     }
 
     private val mailBoxAdapter = lazy {
-        MailBoxNameAdapter(context)
+        MailBoxNameLazy(this, 1)() as MailBoxNameAdapter
     }
 
     override fun onTextChanged(
@@ -61,7 +62,7 @@ class MailBoxEditText : AppCompatEditText {
                     )
                 }
             }
-            mailBoxAdapter.value.data = contains
+            mailBoxAdapter.value.items = contains
             mailBoxAdapter.value.notifyDataSetChanged()
             // If no suffix matches, the list is hidden, and the callback receives the same
             // visibility.

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
-import com.ellerix.dback.R
+import app.ui.view.PwdVisibilityIcon
 
 class PwdEditText : AppCompatEditText {
 
@@ -24,13 +24,13 @@ class PwdEditText : AppCompatEditText {
      * visible.
      */
     private val drawableRightShow = lazy {
-        ContextCompat.getDrawable(context, R.drawable.ic_pwd_show)!!.apply {
+        PwdVisibilityIcon(this, 1).createIcon().apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }
     }
 
     private val drawableRightHide = lazy {
-        ContextCompat.getDrawable(context, R.drawable.ic_pwd_hide)!!.apply {
+        PwdVisibilityIcon(this, 0).createIcon().apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }
     }
