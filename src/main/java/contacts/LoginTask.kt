@@ -1,7 +1,7 @@
 package contacts
 
 import account.AccountManagerHolder
-import y4.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * Returns false when the contact has no id. Reads phones[0], so phones must not be empty. If the
@@ -25,7 +25,7 @@ class LoginTask(private val password: String, private val viewModel: LoginViewMo
                     kotlinx.coroutines.f0_2.z(viewModel),
                     null,
                     0,
-                    EmitStatusJob(viewModel,false),
+                    { EmitStatusJob(viewModel, false).run() },
                     3
                 )
             } else {

@@ -1,16 +1,17 @@
 package contacts
 
 import android.text.TextUtils
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel as s0_2
 import com.ellerix.dback.R
-import j5.AnalyticsTracker
-import o6.LoadingState
+import tracking.AnalyticsTracker
+import uistate.LoadingState
 import account.AccountManagerHolder
-import t1.PrefsEditorWrapper
-import u6.AppPrefsHolder
-import y4.CoroutineLauncher
+import prefs.PrefsEditorWrapper
+import prefs.AppPrefsHolder
+import launcher.CoroutineLauncher
 import java.util.regex.Pattern
-import kotlinx.coroutines.flow.b0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class LoginViewModel() : s0_2() {
 
@@ -26,12 +27,12 @@ class LoginViewModel() : s0_2() {
         // Failed validation posts a message and returns before setToken, so there is no loading
         // state to hide.
         if (!isEmailValid(account)){
-            messageChannel.j(ErrorMessage(272, R.string.email_invalid))
+            messageChannel.emit(ErrorMessage(272, R.string.email_invalid))
             return
         }
 
         if (!isPasswordValid(password)){
-            messageChannel.j(ErrorMessage(288, R.string.password_verify_tip))
+            messageChannel.emit(ErrorMessage(288, R.string.password_verify_tip))
             return
         }
 
@@ -47,7 +48,7 @@ class LoginViewModel() : s0_2() {
                 kotlinx.coroutines.f0_2.z(this@LoginViewModel),
                 null,
                 0,
-                EmitStatusJob(this@LoginViewModel,true),
+                { EmitStatusJob(this@LoginViewModel, true).run() },
                 3
             )
         } else {
@@ -60,8 +61,8 @@ class LoginViewModel() : s0_2() {
 
     val tokenStore = LoadingState()
 
-    val messageChannel = kotlinx.coroutines.flow.f0_2.b(null)
-    val messages = b0_2(messageChannel)
+    val messageChannel = MutableStateFlow<ErrorMessage?>(null)
+    val messages = messageChannel.asStateFlow()
     suspend fun handleLoginError(code: Int, fromLogin: Boolean) {
         // Code 0 is success and posts nothing. Any unlisted code is reported as a network error.
         val errorMessage: ErrorMessage = when (code) {
@@ -73,11 +74,11 @@ class LoginViewModel() : s0_2() {
             51 -> ErrorMessage(0x202, 0)
             else -> ErrorMessage(0x210, R.string.error_network)
         }
-        messageChannel.j(errorMessage)
+        messageChannel.emit(errorMessage)
 
         // A wrong password on the login path gets a second message after the first.
         if (fromLogin && code == 5) {
-            messageChannel.j(ErrorMessage(0x210, R.string.tip_pwd_error_on_login))
+            messageChannel.emit(ErrorMessage(0x210, R.string.tip_pwd_error_on_login))
         }
     }
 
@@ -106,7 +107,7 @@ class LoginViewModel() : s0_2() {
             // A null account writes null to both keys. Both callers pass a null password.
             val info = if (lastAccount== null)
                 null else Pair(lastAccount,lastPwd)
-            val prefs = AppPrefsHolder.getInstance().mSharedPreferences
+            val prefs = AppPrefsHolder.instance().prefs
             val wrapper = PrefsEditorWrapper(prefs)
             wrapper.editor.putString("Last_User_Account", info?.first)
             wrapper.editor.putString("Last_User_Pwd", info?.second)

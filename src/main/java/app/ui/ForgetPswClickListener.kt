@@ -10,6 +10,7 @@ import com.ellerix.dback.ForgetPswActivity
 import com.ellerix.dback.R
 import com.ellerix.dback.databinding.ActivityForgetPswBinding
 import kotlinx.coroutines.launch
+import toast.ToastHelper
 
 /**
  * Mode 0 submits the password reset; any other mode sends a verification code to the entered
@@ -40,7 +41,7 @@ class ForgetPswClickListener(
                     if (connected) {
                         // Fields are read on the click thread before launching, so later edits do
                         // not change this request.
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         val email = binding.etEmail.text.toString()
                         val verifyCode = binding.etVerifyCode.text.toString()
                         val newPassword = binding.etPassword.text.toString()
@@ -50,7 +51,7 @@ class ForgetPswClickListener(
                             viewModel.submitForgetPsw(email, verifyCode, newPassword)
                         }
                     } else {
-                        activity.getString(R.string.not_network_connect).asToast()
+                        ToastHelper.show(activity.getString(R.string.not_network_connect))
                     }
                 }
             }
@@ -58,7 +59,7 @@ class ForgetPswClickListener(
                 ForgetPswActivity.Companion.let {
                     val email = binding.etEmail.text.toString()
                     // An invalid email stops here, before the network check or any button change.
-                    if (!activity.isValidEmail(email)) return
+                    if (!ForgetPswActivity.isValidEmail(email)) return
                     val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val network = cm.activeNetwork
@@ -73,14 +74,14 @@ class ForgetPswClickListener(
                         // The button is disabled first; the countdown, if set, starts without
                         // waiting for the send result.
                         view?.isEnabled = false
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         val codeEmail = binding.etEmail.text.toString()
                         viewModel.viewModelScope.launch {
                             viewModel.sendCodeToEmail(codeEmail)
                         }
                         activity.countDownTimer?.start()
                     } else {
-                        activity.getString(R.string.not_network_connect).asToast()
+                        ToastHelper.show(activity.getString(R.string.not_network_connect))
                     }
                 }
             }

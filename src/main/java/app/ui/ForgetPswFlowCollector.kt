@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun ForgetPswFlowCollector(activity:ForgetPswActivity){
     val lazy=activity.viewModel.loadingState.flow;
     // collectLatest cancels an unfinished handler when a newer loading state arrives.
-    lazy.collectLatest({state -> ForgetPswStateCollector(activity)})
+    lazy.collectLatest({state -> ForgetPswStateCollector(activity).emit(state)})
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
+import android.widget.TextView
 import com.ellerix.dback.ForgetPswActivity
 import com.ellerix.dback.databinding.ActivityForgetPswBinding
 
@@ -79,3 +81,6 @@ class ForgetPswInputWatcher(
         }
     }
 }
+
+/** Hides a field's tip, as the login screen's watcher does. */
+private fun TextView.setTipText() = ForgetPswActivity.setTipText(this, View.INVISIBLE, null)

@@ -3,6 +3,7 @@ package app.ui
 import com.ellerix.dback.ForgetPswActivity
 import com.ellerix.dback.R
 import kotlinx.coroutines.flow.FlowCollector
+import toast.ToastHelper
 
 class ForgetPswResultCollector(
     private val activity: ForgetPswActivity
@@ -14,7 +15,7 @@ class ForgetPswResultCollector(
             return
         }
         val str = activity.getString(R.string.password_reset_successfully)
-        showToast(message = str)
+        ToastHelper.show(str)
         activity.finish()
     }
 

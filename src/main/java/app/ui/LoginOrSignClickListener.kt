@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import com.ellerix.dback.ForgetPswActivity
 import com.ellerix.dback.LoginOrSignActivity
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
 
 class LoginOrSignClickListener(
@@ -19,17 +19,17 @@ class LoginOrSignClickListener(
                 return
             }
             1 -> {
-                ForgetPswActivity.companionHelper.start(activity)
+                ForgetPswActivity.companionHelper.startActivity(activity)
                 return
             }
             2 -> {
                 // Sign-up runs as a coroutine launched from the activity's scope, not inside the
                 // click callback.
-                CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(activity), null, 0, LoginOrSignSignUpTask(activity), 3)
+                CoroutineLauncher.launch(LifecycleScopeProvider.getScope(activity), null, 0, { LoginOrSignSignUpTask(activity).execute() }, 3)
                 return
             }
             3 -> {
-                CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(activity), null, 0, LoginOrSignLoginTask(activity), 3)
+                CoroutineLauncher.launch(LifecycleScopeProvider.getScope(activity), null, 0, { LoginOrSignLoginTask(activity).execute() }, 3)
                 return
             }
             4 -> {

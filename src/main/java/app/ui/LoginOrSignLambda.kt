@@ -40,12 +40,12 @@ class LoginOrSignLambda(
             }
             2 -> {
                 // p1 must be a non-null Boolean here, otherwise the cast throws.
-                activity.binding.etSignPassword.setActive(p1 as Boolean)
+                activity.binding.etSignPassword.setPasswordHidden(p1 as Boolean)
                 return
             }
             else -> {
                 // Every kind other than 0, 1 and 2 targets the confirm-password field.
-                activity.binding.etConfirmPassword.setActive(p1 as Boolean)
+                activity.binding.etConfirmPassword.setPasswordHidden(p1 as Boolean)
                 return
             }
         }

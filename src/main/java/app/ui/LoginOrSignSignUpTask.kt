@@ -14,7 +14,7 @@ class LoginOrSignSignUpTask(
 ) {
 
     suspend fun execute() {
-        val viewModel = activity.getValidator()
+        val viewModel = activity.validator
         val binding = activity.getBinding() as ActivityLoginOrSignBinding
         val email = binding.etSignEmail.text.toString()
         val password = binding.etSignPassword.text.toString()
@@ -57,7 +57,7 @@ class LoginOrSignSignUpTask(
                 // Sign-up runs in the view model's scope, so execute returns at once without
                 // waiting for the result.
                 viewModel.viewModelScope.launch {
-                    LoginTask(password, viewModel, email, nickName).execute()
+                    LoginTask(password, viewModel, email, nickName).run()
                 }
             }
         }

@@ -47,7 +47,7 @@ class MineMenuClickListener(
                 // Not logged in, or logged in without VIP, always goes straight to the purchase
                 // page.
                 if (!AppConfigHolder.getInstance().isLoggedIn() || !AppConfigHolder.getInstance().isVip()) {
-                    PurchaseActivity.COMPANION.start(activity)
+                    PurchaseActivity.start(activity)
                 } else {
                     // A permanent permission (failure time -1) needs no purchase page
                     if (AppConfigHolder.getInstance().permissions.value != null) {
@@ -65,7 +65,7 @@ class MineMenuClickListener(
                     }
                     // Reached when the permission list is null or holds no entry with failureTime
                     // -1.
-                    PurchaseActivity.COMPANION.start(activity)
+                    PurchaseActivity.start(activity)
                 }
             }
             0x4 -> {
@@ -80,13 +80,13 @@ class MineMenuClickListener(
             0xa -> {
                 // Only login is checked here, not VIP status.
                 if (!AppConfigHolder.getInstance().isLoggedIn()) {
-                    PurchaseActivity.COMPANION.start(activity)
+                    PurchaseActivity.start(activity)
                 } else {
-                    MyBenefitActivity.companion.open(activity)
+                    activity.start(MyBenefitActivity::class)
                 }
             }
             0xb -> {
-                FeedbackActivity.companion2.start(activity)
+                activity.start(FeedbackActivity::class)
             }
             else -> {
                 // The market: scheme needs a store app; without one startActivity throws

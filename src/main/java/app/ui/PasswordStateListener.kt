@@ -2,14 +2,14 @@ package app.ui
 
 import com.ellerix.dback.ForgetPswActivity
 
-class PasswordStateListener2(private val activity: ForgetPswActivity, private val type: Int): Function1<Boolean,Unit> {
+class PasswordStateListener(private val activity: ForgetPswActivity, private val type: Int): Function1<Boolean,Unit> {
     override fun invoke(enabled: Boolean) {
         // Type 0 drives the password field; any other type drives the confirm field.
         when(type) {
             0 -> {
-                activity.binding.etPassword.updateFieldState(enabled)
+                activity.binding.etPassword.setPasswordHidden(enabled)
             } else -> {
-                activity.binding.etConfirmPassword.updateFieldState(enabled)
+                activity.binding.etConfirmPassword.setPasswordHidden(enabled)
             }
         }
     }

@@ -62,12 +62,6 @@ class Dispatcher(@JvmField var type: Int) : ResourceEncoder, Lifecycle, com.bump
         var instance: Dispatcher? = null
 
         @JvmStatic
-        val application: Application
-            get() {
-                return App.instance
-            }
-
-        @JvmStatic
         fun defaultConfig(email: ConfigHandler): Config {
             val config = SessionSettings(8)
             val config2 = FeatureFlags(true, false, false)
@@ -76,36 +70,11 @@ class Dispatcher(@JvmField var type: Int) : ResourceEncoder, Lifecycle, com.bump
         }
 
         @JvmStatic
-        fun openLoginOrSign(context: Activity, pageType: Int) {
-            val intent = android.content.Intent(context, LoginOrSignActivity::class.java).putExtra("page_type_key", pageType)
-            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = 603979776
-            // The result comes back to the activity's onActivityResult with request code 10003.
-            context.startActivityForResult(intent, 10003)
-        }
-
-        @JvmStatic
         fun isMainThread(): Boolean {
             // A thread with no looper gets null here, so it counts as not main.
             return Looper.myLooper() == Looper.getMainLooper()
         }
     }
-
-    /**
-     * Values 0x18 to 0x1d keep their own value (24 to 29); every other value becomes 23. The
-     * second argument is ignored.
-     */
-    constructor(email: Int, activity: Int) : this(
-        when (email) {
-            0x18 -> 24
-            0x19 -> 25
-            0x1a -> 26
-            0x1b -> 27
-            0x1c -> 28
-            0x1d -> 29
-            else -> 23
-        }
-    )
 
     /**
      * The second argument is ignored.
@@ -273,27 +242,6 @@ class Dispatcher(@JvmField var type: Int) : ResourceEncoder, Lifecycle, com.bump
     override fun logEvent(eventName: String, value: Long) {}
 
     override fun applyParameters(bundle: Bundle) {}
-
-    fun startActivity(context: android.content.Context) {
-        // Type 25 opens password reset and 28 opens benefits. Every other type opens the service
-        // guide.
-        return when (type) {
-            25 -> {
-                val intent = android.content.Intent(context, ForgetPswActivity::class.java)
-                context.startActivity(intent)
-            }
-
-            28 -> {
-                val intent = android.content.Intent(context, MyBenefitActivity::class.java)
-                context.startActivity(intent)
-            }
-
-            else -> {
-                val intent = android.content.Intent(context, ServiceGuideActivity::class.java)
-                context.startActivity(intent)
-            }
-        }
-    }
 
     override fun encodeStrategy(options: Options): Int {
         return 1

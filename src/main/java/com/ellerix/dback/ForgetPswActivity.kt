@@ -10,8 +10,11 @@ import android.widget.Toast
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.ui2.Dispatcher
 import app.ui.ForgetPswBackClickListener
 import app.ui.ForgetPswClickListener
+import app.ui.ForgetPswCollectTask
+import app.ui.ForgetPswFlowCollector
 import app.ui.ForgetPswInputWatcher
 import app.ui.PasswordStateListener
 import app.ui.VerifyCodeTimer
@@ -29,9 +32,9 @@ import java.util.regex.Pattern
 class ForgetPswActivity :
     BaseActivity<ActivityForgetPswBinding>(),
     View.OnFocusChangeListener {
-    private val requestHelper = PurchaseDataHolder(24, 0)
-    private var countDownTimer: VerifyCodeTimer? = null
-    private val viewModel by lazy { ViewModelProvider(this)[ForgetPswViewModel::class.java] }
+    val requestHelper = PurchaseDataHolder(24, 0)
+    var countDownTimer: VerifyCodeTimer? = null
+    val viewModel by lazy { ViewModelProvider(this)[ForgetPswViewModel::class.java] }
 
     override fun adaptWindowInsets(insets: Rect) {
         super.adaptWindowInsets(insets)
@@ -80,6 +83,8 @@ class ForgetPswActivity :
         )
         // The timer is kept in a field so onDestroy can cancel it.
         countDownTimer = VerifyCodeTimer(this)
+        lifecycleScope.launch { ForgetPswCollectTask(this@ForgetPswActivity).execute() }
+        lifecycleScope.launch { ForgetPswFlowCollector(this@ForgetPswActivity) }
 
         // 收集表单状态
         lifecycleScope.launch {
@@ -123,8 +128,8 @@ class ForgetPswActivity :
         binding.etConfirmPassword.onFocusChangeListener = this
 
         //密码状态监听
-        binding.etConfirmPassword.setOnStateChange(PasswordStateListener(this, 0))
-        binding.etPassword.setOnStateChange(PasswordStateListener(this, 1))
+        binding.etConfirmPassword.onStateChange = PasswordStateListener(this, 0)
+        binding.etPassword.onStateChange = PasswordStateListener(this, 1)
     }
 
     override fun onDestroy() {
@@ -221,6 +226,9 @@ class ForgetPswActivity :
     }
 
     companion object {
+        @JvmField
+        val companionHelper = Dispatcher(25, 0)
+
         fun isValidEmail(email: String): Boolean {
             if (email.isNotEmpty()) {
                 val emailPattern = "^[a-z0-9A-Z+-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"

@@ -12,31 +12,30 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
-import billing.PurchaseDataHolder
+import purchase.PurchaseDataHolder
 import com.bumptech.glide.c_2
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
-import common.DialogBlockFactory
+import androidx.lifecycle.ViewModelProvider
 import common.PolicyLinkSpan
 import contacts.ErrorMessage
 import contacts.LoginViewModel
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
-import prefs.AppPrefs
 import prefs.AppPrefsHolder
 import spannable.linkify
 import app.ui.LoginFieldWatcher
 import app.ui.LoginOrSignClickListener
 import app.ui.LoginOrSignLambda
-import app.ui.LoginOrSignPageObserver
-import app.ui.LoginOrSignStateObserver
+import app.ui.observePageState
+import app.ui.observeLoginState
 
 class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
     View.OnFocusChangeListener {
 
     val spacing = PurchaseDataHolder(24, 0)
     var loginMode = true
-    val validator: LoginViewModel by lazy(DialogBlockFactory(this, 7))
+    val validator: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 
     override fun adaptWindowInsets(insets: Rect) {
         super.adaptWindowInsets(insets)
@@ -49,15 +48,15 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
 
     fun validateForm(): Boolean {
         val enabled = if (loginMode) {
-            validator.isEmailValid(binding.etEmail.text.toString()) &&
-                    validator.isPasswordValid(binding.etPassword.text.toString())
+            LoginViewModel.isEmailValid(binding.etEmail.text.toString()) &&
+                    LoginViewModel.isPasswordValid(binding.etPassword.text.toString())
 
         } else {
             val confirmPwd = binding.etConfirmPassword.text.toString()
             // Sign-up needs a valid email and password, a non-empty confirmation equal to the
             // password, and a non-empty nickname.
-            validator.isEmailValid(binding.etSignEmail.text.toString())
-                    && validator.isPasswordValid(binding.etSignPassword.text.toString())
+            LoginViewModel.isEmailValid(binding.etSignEmail.text.toString())
+                    && LoginViewModel.isPasswordValid(binding.etSignPassword.text.toString())
                     && !TextUtils.isEmpty(confirmPwd)
                     && !TextUtils.isEmpty(binding.etNickName.text.toString())
                     && confirmPwd
@@ -128,11 +127,11 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
             binding.tvPageDesc.text = getString(R.string.welcome_to_d_back)
             AccountManager.lazyInstance
             AppConfigHolder.instance()
-            val lastAccount = AppPrefs.getString(AppPrefsHolder.get(), "Last_User_Account")
+            val lastAccount = AppPrefsHolder.instance().getString("Last_User_Account")
             // The email field is prefilled only when an account was saved; otherwise it keeps its
             // current text.
             val lastLogin = if (lastAccount != null) {
-                lastAccount to AppPrefs.getString(AppPrefsHolder.get(), "Last_User_Pwd")
+                lastAccount to AppPrefsHolder.instance().getString("Last_User_Pwd")
             } else {
                 null
             }
@@ -164,9 +163,9 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
             etConfirmPassword.onFocusChangeListener = this@LoginOrSignActivity
             etNickName.onFocusChangeListener = this@LoginOrSignActivity
         }
-        val provider = LifecycleScopeProvider.scopeOf(this)
-        CoroutineLauncher.launch(provider, null, 0, LoginOrSignStateObserver(this, null), 3)
-        CoroutineLauncher.launch(provider, null, 0, LoginOrSignPageObserver(this, null), 3)
+        val provider = LifecycleScopeProvider.getScope(this)
+        CoroutineLauncher.launch(provider, null, 0, { observeLoginState(this@LoginOrSignActivity) }, 3)
+        CoroutineLauncher.launch(provider, null, 0, { observePageState(this@LoginOrSignActivity) }, 3)
 
         binding.etEmail.addTextChangedListener(LoginFieldWatcher(this, 0))
         binding.etSignEmail.addTextChangedListener(LoginFieldWatcher(this, 1))
@@ -195,8 +194,8 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
         binding.title.ivBack.setOnClickListener(LoginOrSignClickListener(this, 0))
         binding.tvForgetPassword.setOnClickListener(LoginOrSignClickListener(this, 1))
         binding.tvSignUp.setOnClickListener(LoginOrSignClickListener(this, 2))
-        binding.etConfirmPassword.setOnStateChange(LoginOrSignLambda(this, 2))
-        binding.etSignPassword.setOnStateChange(LoginOrSignLambda(this, 3))
+        binding.etConfirmPassword.onStateChange = LoginOrSignLambda(this, 2)
+        binding.etSignPassword.onStateChange = LoginOrSignLambda(this, 3)
         binding.tvLogin.setOnClickListener(LoginOrSignClickListener(this, 3))
         binding.tvToSignUp.setOnClickListener(LoginOrSignClickListener(this, 4))
         binding.tvBackLogin.setOnClickListener(LoginOrSignClickListener(this, 5))
@@ -220,7 +219,7 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
             binding.etSignPassword, binding.etPassword -> {
                 if (!hasFocus) {
                     val text = (view as EditText).text.toString()
-                    val valid = validator.isPasswordValid(text)
+                    val valid = LoginViewModel.isPasswordValid(text)
                     if (!valid) {
                         handleResult(ErrorMessage(288, R.string.password_verify_tip))
                     }

@@ -11,25 +11,24 @@ import com.ellerix.membership.api.bean.MemberBean
 import app.ui.MineDataLoader
 import app.ui.MineMenuClickListener
 import account.AppConfigHolder
-import app.core.ConfigHandler
-import factory.LazyFactory
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import viewmodel.MineViewModel
 import viewmodel.RefreshMemberTask
 import appinfo.AppInfo
 import lifecycle.LifecycleScopeProvider
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * Profile screen: account details, settings and menu entries, with views switched by login state.
  */
 class MineActivity : BaseActivity<ActivityMineBinding>() {
     
-    companion object {
-        @JvmField
-        val handler = ConfigHandler(27, 0)
+    companion object COMPANION {
+        fun open(context: Context) = context.startActivity(Intent(context, MineActivity::class.java))
     }
     
-    val viewModelLazy = lazy(LazyFactory(this, 10))
+    val viewModelLazy = lazy { ViewModelProvider(this)[MineViewModel::class.java] }
     
     /**
      * Does nothing when logged out or when the member is null. memberFlow's value must be a Pair
@@ -157,7 +156,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>() {
             LifecycleScopeProvider.getScope(this),
             null,
             0,
-            MineDataLoader(this, null),
+            { MineDataLoader(this@MineActivity)(this) },
             3
         )
     }

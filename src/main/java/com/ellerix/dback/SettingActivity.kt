@@ -4,7 +4,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updatePadding
-import app.common.DialogBlockFactory
+import android.content.Intent
+import com.ellerix.dback.webview.WebActivity
 import app.ui.SettingClickListener
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivitySettingBinding
@@ -67,11 +68,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                     "",
                     null,
                     false,
-                    null, 80)
+                    null)
         }
 
         // cancelAction is reassigned on every call, including when the cached dialog is reused.
-        accountDialogCache?.cancelAction = DialogBlockFactory(this@SettingActivity, 13)
+        accountDialogCache?.cancelAction = {
+            startActivity(Intent(this, WebActivity::class.java).putExtra("Url", "https://account.vendor.example/"))
+        }
         accountDialogCache?.show()
     }
 
