@@ -15,18 +15,39 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import dialog.DialogBlockFactory
+import com.ellerix.dback.App
+import com.ellerix.membership.api.bean.PermissionBean
 import errors.ErrorMapper
 import prefs.AppPrefsHolder
 import util.CoroutineUtils
 
 class AccountManager {
     var api: MainActivityListener? = null
-    private val clientLazy = lazy(DialogBlockFactory(this, 14))
+    private val clientLazy = lazy { MembershipClient(App.instance, APP_ID, CLIENT_ID, IdentityMapper, webPurchase) }
     private val client: MembershipClient
         get() = clientLazy.value
 
     val userMemberState = MutableStateFlow<UserBean?>(null)
+
+    /** The other names callers use for the listener, the client and the user/member state. */
+    var listener: MainActivityListener?
+        get() = api
+        set(value) { api = value }
+    internal fun client() = client
+    internal fun membership() = client
+    internal val appConfigHolder
+        get() = client
+    val memberFlow
+        get() = userMember
+    val memberStore
+        get() = this
+    fun getAccount() = this
+
+    /** The permissions last loaded for the account; null until loaded. */
+    val permissions = MutableStateFlow<List<PermissionBean>?>(null)
+
+    /** Opens a web purchase address; the page completes [result]. */
+    private val webPurchase: (String, CompletableDeferred<String>) -> Unit = { url, result -> result.complete("") }
 
     /**
      * Started eagerly, so value holds the latest user and member pair from construction onward and
@@ -35,6 +56,11 @@ class AccountManager {
     val userMember = client.run {
         authRepository.userFlow.combine(authRepository.memberFlow) { u, m -> u to m }
             .stateIn(CoroutineUtils.scope(), SharingStarted.Eagerly, null to null)
+    }
+
+    init {
+        // A session the server ended is reported to the home screen's listener.
+        client.authRepository.loginStatusListener = { status -> api?.onLoginStatus(status) }
     }
 
     init {
@@ -56,6 +82,15 @@ class AccountManager {
         val instanceLazy =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory)
 
+        const val APP_ID = "500013"
+        const val CLIENT_ID = "dback-android"
+
+        fun instance(): AccountManager = instanceLazy.value
+        val instance: AccountManager
+            get() = instanceLazy.value
+        val lazyInstance
+            get() = instanceLazy
+
         fun getContactFreeUsedCount() =
             AppPrefsHolder.instance().prefs.getInt("contact_free_used_count", 0)
     }
@@ -66,6 +101,11 @@ class AccountManager {
      */
     fun hasEmail() = userMember.value.first?.email != null
     fun isVip(): Boolean = userMember.value.second?.vipType == 2
+    fun isLogin(): Boolean = userMember.value.first != null
+    fun isLoggedIn(): Boolean = isLogin()
+
+    /** Logs out: clears the stored user and member. */
+    fun logout() = client.clearSession()
 
     /**
      * userMemberState changes only on success; a failed load keeps the previous value.

@@ -8,6 +8,7 @@ import com.ellerix.membership.api.bean.MemberBean
 import com.ellerix.membership.api.bean.UserBean
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 
  /**
   * The user and member data live in two independent DataStores. No write covers both atomically.
@@ -15,6 +16,15 @@ import kotlinx.coroutines.flow.map
  class MembershipRepository(context: Context) {
     val userPreferences = context.userPreferences
     val memberPreferences = context.memberPreferences
+
+    /** Clears both stores (logout, or a session the server ended). */
+    suspend fun clear() = saveUserAndMember()
+
+    /** The stored user's token, read at once ("" when logged out); the HTTP interceptor needs it blocking. */
+    fun getToken(): String = runBlocking { TokenReadAction(this@MembershipRepository)() }
+
+    val token: String
+        @JvmName("token") get() = getToken()
 
     // Passing null clears both stores
     suspend fun saveUserAndMember() {

@@ -3,18 +3,21 @@ package membership.service
 import api.ApiService
 import client.MembershipClient
 import com.meltevel.android.httpclient.adapter.API
-import flows.AwaitHelper
+import app.billing.toMemberBean
+import app.billing.toUserBean
+import com.ellerix.membership.api.bean.UserBean
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Job
 
 internal class AuthRepository(
-    private val client: MembershipClient,
+    val client: MembershipClient,
 ) {
 
-    private val api: ApiService = client.remoteSource.value
-    private val clientId: String = client.appId
+    val api: ApiService = client.remoteSource.value
+    val clientId: String = client.appId
     private val accountStore = client.storage
-    private val userFlow = AwaitHelper(accountStore.userPreferences.flow(), 2)
-    private val memberFlow = AwaitHelper(accountStore.memberPreferences.flow(), 1)
+    val userFlow = accountStore.userPreferences.data.map { it.toUserBean() }
+    val memberFlow = accountStore.memberPreferences.data.map { it.toMemberBean() }
 
     /**
      * RestartRefreshLambda cancels this job before it assigns a new one.
@@ -23,7 +26,30 @@ internal class AuthRepository(
 
     private var callback: ((Any?) -> Unit)? = null
 
-    suspend fun loginWithPhone(phone: String, code: String, sign: String): API<*> {
+    /** Told when the server ends the session (see ApiErrorHandler). */
+    var loginStatusListener: ((LoginStatus) -> Unit)? = null
+
+    val fetchJob: Job?
+        get() = sessionJob
+
+    /** The other names callers reach this repository's parts by. */
+    val io: ApiService
+        get() = api
+    val permissionApi: ApiService
+        get() = api
+    val appId: String
+        get() = clientId
+    val permissionUrl: String
+        get() = clientId
+    val config
+        get() = client
+    val account
+        get() = accountStore
+
+    /** The stored user as the server still knows it; an ended session answers 401/402/405. */
+    suspend fun loadUserAuth(): API<UserBean> = api.userAuth(clientId)
+
+    suspend fun loginWithPhone(phone: String, code: String, sign: String): API<UserBean> {
         val res = api.phoneLogin(
             phone,
             code,
@@ -56,9 +82,9 @@ internal class AuthRepository(
         code: String,
         ticket: String,
         randstr: String,
-        sign: String,
+        sign: String?,
         provider: String,
-    ): API<*> {
+    ): API<UserBean> {
         // Arguments are positional and client.language appears twice, so keep this order when
         // editing.
         val res = api.accountLogin(

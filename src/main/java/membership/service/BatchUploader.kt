@@ -3,12 +3,13 @@ package membership.service
 import api.ApiService
 import client.MembershipClient
 import com.alibaba.fastjson.JSON
+import com.meltevel.android.httpclient.adapter.API
 import com.google.android.gms.internal.play_billing.e0_2
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import errors.EmptyLocationException
 import http.FileRequestBody
 import account.AppConfigHolder
-import scopes.CoroutineUtils
+import util.CoroutineUtils
 import java.io.File
 
 internal class BatchUploader(
@@ -24,7 +25,7 @@ internal class BatchUploader(
         filePaths: List<String>?,
         ticket: String,
         randstr: String
-    ): Any {
+    ): API<*> {
 
         // Upload every file in parallel (up to 3 attempts each), then collect the results
         val uploadedFiles = CoroutineUtils.withScope { scope ->
@@ -39,7 +40,7 @@ internal class BatchUploader(
                         val signPart = AppConfigHolder.formField("sign", "UPLOAD_SIGN_PLACEHOLDER")
 
                         val uploadRsp = api.uploadFile(part, signPart)
-                        val location = uploadRsp.getData()?.location
+                        val location = uploadRsp.data?.location
 
                         // A null or empty location throws, so this file's attempt fails instead of
                         // sending a blank URL.
@@ -47,7 +48,7 @@ internal class BatchUploader(
                             throw EmptyLocationException
                         }
                         mapOf(
-                            "file_url" to uploadRsp.getData()?.location!!,
+                            "file_url" to uploadRsp.data?.location!!,
                             "file_name" to f.name
                         )
                     }

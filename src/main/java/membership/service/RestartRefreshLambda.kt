@@ -1,6 +1,6 @@
 package membership.service
 
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 
 internal class RestartRefreshLambda(

@@ -4,17 +4,17 @@ import android.content.SharedPreferences
 import com.ellerix.dback.bean.ElleRixTrackBean
 import com.meltevel.android.httpclient.adapter.API
 import prefs.PrefsEditorWrapper
-import settings.AppPrefsHolder
+import prefs.AppPrefsHolder
 
 /**
  * Stores the source site of a successful track response in the shared preferences.
  */
-object SaveSourceSiteAction : (API, ElleRixTrackBean?) -> Unit {
-    override fun invoke(api: API, bean: ElleRixTrackBean?) {
+object SaveSourceSiteAction : (API<ElleRixTrackBean>, ElleRixTrackBean?) -> Unit {
+    override fun invoke(api: API<ElleRixTrackBean>, bean: ElleRixTrackBean?) {
         // A null bean, or a bean without info, stores nothing.
         val info = bean?.info ?: return
         val sourceSite = info.source_site
-        val sharedPreferences = AppPrefsHolder.getInstance().sharedPreferences
+        val sharedPreferences = AppPrefsHolder.instance().prefs
         // apply updates the in-memory values at once and writes to disk in the background.
         val store = PrefsEditorWrapper(sharedPreferences)
         (store.editor as SharedPreferences.Editor).putString("elleRix_Track_Source_Site", sourceSite)

@@ -2,9 +2,9 @@ package app.membership.client
 
 import com.meltevel.android.httpclient.adapter.API
 import http.HttpClient
-import listener.ResponseListener
+import app.listener.ResponseListener
 import membership.service.LoginStatus
-import request.ApiRequest
+import okhttp3.Request as ApiRequest
 
 /**
  * Type 0 expects target to be a MembershipClient, any other type an HttpClient; a mismatch fails
@@ -16,7 +16,7 @@ internal class ApiErrorHandler(
 ) : ResponseListener {
     override fun handleResponse(request: ApiRequest, result: Any?) {
         when (type) {
-            0 -> if (result is API) {
+            0 -> if (result is API<*>) {
                 // Each handled code clears the session, then reports its own LoginStatus; other
                 // codes and non-API results are ignored.
                 when (result.code) {

@@ -1,12 +1,10 @@
 package app.membership.client
 
-import analytics.AnalyticsTracker
 import android.content.Context
 import app.billing.MembershipRepository
 import com.bumptech.glide.c_2
 import com.ellerix.membership.api.bean.UserBean
-import com.ellerix.membership.repository.PurchaseRepository
-import coroutine.CoroutineUtils
+import util.CoroutineUtils
 import http.HttpClient
 import http.HttpClientBuilder
 import interceptor.AuthInterceptor
@@ -14,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import membership.service.AuthRepository
 import membership.service.BatchUploader
+import api.ApiService
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Property initializers and init blocks run in declaration order, so objects given this during
@@ -40,15 +40,10 @@ internal class MembershipClient(
     /**
      * Lazy, so the remote data source is built on first access, after httpClient exists.
      */
-    val remoteSource: Lazy<Any> = lazy(ClientProvider(this, 0))
+    val remoteSource: Lazy<ApiService> = lazy { ClientProvider(this, 0)() as ApiService }
 
     val sessionState = AuthRepository(this)
-    val repository   = PurchaseRepository(this)
     val authService  = BatchUploader(this)
-
-    init {
-        AnalyticsTracker(this)
-    }
 
     val language = "EN"
 
@@ -73,6 +68,30 @@ internal class MembershipClient(
             listeners.add(listener)
         }
     }
+
+    val apiService: ApiService
+        get() = remoteSource.value
+    val userRepository
+        get() = storage
+    val authRepository
+        get() = sessionState
+    val memberRepository
+        get() = sessionState
+    val batchUploader
+        get() = authService
+    val appID
+        get() = appId
+    /** The key the server knows this app by: its client id. */
+    val key
+        get() = clientId
+    val appKey
+        get() = clientId
+    @Suppress("UNCHECKED_CAST")
+    val productIdMapper
+        get() = eventHandler as (String) -> String
+    @Suppress("UNCHECKED_CAST")
+    val webPurchaseLauncher
+        get() = resultHandler as (String, CompletableDeferred<String>) -> Unit
 
     fun clearSession() {
         // Runs asynchronously; callers return before the pending fetch is cancelled and storage is

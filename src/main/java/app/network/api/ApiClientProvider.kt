@@ -1,6 +1,6 @@
 package app.network.api
 
-import i7.HttpClientBuilder
+import http.HttpClientBuilder
 
 val apiClientProvider = {
     HttpClientBuilder().apply {

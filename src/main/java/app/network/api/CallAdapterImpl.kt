@@ -1,7 +1,6 @@
 package app.network.api
 
 import java.lang.reflect.Type
-import app.coroutine.l_2
 import retrofit2.Call
 import retrofit2.CallAdapter
 
@@ -14,13 +13,12 @@ class CallAdapterImpl(
     private val type: Type
 ) : CallAdapter<Any?, Any?> {
     /**
-     * Kinds 0 to 2 return a wrapped Call. All other kinds return an l_2 whose request is already
-     * enqueued.
+     * Kinds 0 to 2 return a wrapped Call. CallAdapterFactory makes no other kind (the future
+     * kinds stay in AdapterResidue.kt, out of the build).
      */
     override fun adapt(call: Call<Any?>): Any? = when (kind) {
         0, 1, 2 -> wrapCall(call)
-        3 -> adaptFuture(call)
-        else -> adaptFuture(call)
+        else -> wrapCall(call)
     }
 
     override fun responseType(): Type = when (kind) {
@@ -39,17 +37,4 @@ class CallAdapterImpl(
         else -> DelegatingCall(call, 1)
     }
 
-    /**
-     * Kind 3 uses wrapper mode 2, which completes with the body. Other kinds use mode 3, which
-     * completes with the whole Response.
-     */
-    fun adaptFuture(call: Call<Any?>): l_2<Any?> = when (kind) {
-        3 -> l_2<Any?>(call).also { future ->
-            call.enqueue(CallbackWrapper(2, this, future))
-        }
-
-        else -> l_2<Any?>(call).also { future ->
-            call.enqueue(CallbackWrapper(3, this, future))
-        }
-    }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import u7.CoroutineUtils
+import util.CoroutineUtils
 
 /**
  * Wrapper call that checks the response before it reaches the callback: [kind] 0 handles

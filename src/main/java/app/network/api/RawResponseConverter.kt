@@ -1,9 +1,10 @@
 package app.network.api
 
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.util.TypeUtils
 import com.ellerix.dback.bean.RawResponse
 import java.lang.reflect.Type
-import l7.JsonCodec
+import app.json.JsonCodec
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Converter
@@ -20,7 +21,7 @@ class RawResponseConverter(
     override fun convert(`object`: ResponseBody): Any? = when (kind) {
         0 -> {
             val payload = `object`
-            val rawType = Converter.Factory.getRawType(targetType)
+            val rawType = TypeUtils.getClass(targetType)
             // A ResponseBody target is wrapped unread, so the caller must read and close it.
             if (rawType == ResponseBody::class.java) {
                 RawResponse(payload)

@@ -7,9 +7,9 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import app.ui.AppDialogStyle
-import app.ui.AppInitJob
+import app.ui.runAppInit
 import com.ellerix.dback.base.ActivityTask
-import coroutine.CoroutineUtils
+import util.CoroutineUtils
 import holder.ActivityLifecycleTracker
 import holder.AppContextHolder
 import holder.AppHolder
@@ -47,7 +47,7 @@ class App : Application(), CoroutineScope {
             AppHolder.dialogStyle = dialogStyle
             // The init job runs on this Application's own coroutine scope, only in the main
             // process.
-            CoroutineLauncher.launch(this, null, 0, AppInitJob(this, null), 3)
+            CoroutineLauncher.launch(this, null, 0, { runAppInit(this@App) }, 3)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ellerix.dback.bean
 
 import androidx.annotation.Keep
-import app.coroutine.t0_2
+import retrofit2.Response
 
 @Keep
 data class RawResponse<T>(
@@ -41,9 +41,9 @@ data class RawResponse<T>(
     var originThrowable: Throwable? = null
 
     // Takes status code and message from the raw HTTP response
-    fun onResponse(response: t0_2) {
-        code = response.a.p
-        message = response.a.o
+    fun onResponse(response: Response<*>) {
+        code = response.code()
+        message = response.message()
     }
 
     override fun toString(): String {

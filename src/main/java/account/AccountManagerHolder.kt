@@ -1,0 +1,6 @@
+package account
+
+/** The account singleton, under the name the login code uses. */
+object AccountManagerHolder {
+    fun getInstance(): AccountManager = AccountManager.instance()
+}

@@ -1,0 +1,4 @@
+package errors
+
+/** An upload answered without the file's location. */
+object EmptyLocationException : Exception("upload returned no location")
