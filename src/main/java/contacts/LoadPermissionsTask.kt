@@ -17,7 +17,7 @@ class LoadPermissionsTask(
         if (response.isSuccess) {
             response.data?.let {
                 val valid = mutableListOf<Any>()
-                val invalid = mutableListOf<Any>()
+                val invalid = mutableListOf<PermissionBean>()
                 // Status 1 items are valid and status 2 items are invalid. Any other status is
                 // dropped.
                 it.forEachIndexed { _, item ->

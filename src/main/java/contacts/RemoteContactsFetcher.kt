@@ -2,12 +2,13 @@ package contacts
 
 import account.AppConfigHolder
 import app.billing.sku.ProductListBuilder
+import com.ellerix.membership.api.bean.SKUBean
 
 class RemoteContactsFetcher(private val owner: PurchaseViewModel) {
 
     suspend fun fetch() {
         owner.postMessage(null)
-        val config = AppConfigHolder.getInstance().config.clientId
+        val config = AppConfigHolder.getInstance().client().authRepository
         val productList = config.api.fetchProducts(config.clientId, config.client.key, 0x04)
         // A response code other than 200, or null data, hides the progress and leaves productsFlow
         // unchanged.
@@ -15,7 +16,7 @@ class RemoteContactsFetcher(private val owner: PurchaseViewModel) {
             owner.progress.hide()
             return
         }
-        val list = productList.data as List<*>?
+        val list = productList.data as List<SKUBean>?
         if (list == null) {
             owner.progress.hide()
             return

@@ -60,7 +60,7 @@ class ProductListBuilder {
 
             // ── 订阅（automaticallySubscribe == 1）──
             val subIds = skus.filter { it.automaticallySubscribe == 1 }.map { it.skuID }.toTypedArray()
-            val subDetailsList = productWrapper.querySubscriptionProductDetails(*subIds)
+            val subDetailsList = productWrapper.querySubscriptionProductDetails(subIds)
             for (details in subDetailsList) {
                 inspectPricing(details)
                 // Returned details with no matching SKU are skipped.
@@ -93,7 +93,7 @@ class ProductListBuilder {
             // ── 一次性/终身 ──
             for (sku in skus.filter { it.automaticallySubscribe == 0 }) {
                 // g 字头商品的价格作为删除线价，无 g 字头商品的价格作为主价格
-                val skuList = productWrapper.queryInAppProductDetails(sku.skuID, "g${sku.skuID}")
+                val skuList = productWrapper.queryInAppProductDetails(arrayOf(sku.skuID, "g${sku.skuID}"))
 
                 // For SKU "pro" this reads "gpro"; without it the strikethrough price is empty,
                 // not "$0".

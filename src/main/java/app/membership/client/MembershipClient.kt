@@ -4,6 +4,7 @@ import android.content.Context
 import app.billing.MembershipRepository
 import com.bumptech.glide.c_2
 import com.ellerix.membership.api.bean.UserBean
+import com.ellerix.membership.repository.PurchaseRepository
 import util.CoroutineUtils
 import http.HttpClient
 import http.HttpClientBuilder
@@ -43,6 +44,7 @@ internal class MembershipClient(
     val remoteSource: Lazy<ApiService> = lazy { ClientProvider(this, 0)() as ApiService }
 
     val sessionState = AuthRepository(this)
+    val repository   = PurchaseRepository(this)
     val authService  = BatchUploader(this)
 
     val language = "EN"
@@ -71,6 +73,8 @@ internal class MembershipClient(
 
     val apiService: ApiService
         get() = remoteSource.value
+    val purchaseRepository
+        get() = repository
     val userRepository
         get() = storage
     val authRepository
