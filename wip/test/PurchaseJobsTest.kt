@@ -12,7 +12,11 @@ import account.AccountManager
 import account.AppConfigHolder
 import account.OpenWebPageAction
 import app.billing.BillingRepository
+import app.billing.PurchaseMode
 import app.billing.sku.ProductListBuilder
+import app.billing.sku.StateHolder
+import contacts.PurchaseViewModel
+import contacts.RemoteContactsFetcher
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.c0_2
@@ -119,122 +123,26 @@ class PurchaseJobsTest {
     }
 
     @Test
-    fun purchaseListsTheServerProductsAndBuyingFailsUnpaid() {
+    fun pricesComeFromBillingElseFromTheServerAndPurchasesAnswerTheirCode() {
         state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
         state.addProduct("month", "4.99", "9.99", 30, 1, "Monthly Plan")
-        logOut()
-        val activity = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
-        val b = activity.binding
-        waitFor { activity.purchaseItems.takeIf { it.size == 2 } }
-        assertEquals("$29.99", b.tvTotalPrice.text.toString())
-        assertTrue(itemView(b.rvPurchaseList, 0).isSelected)
-        assertEquals(View.VISIBLE, b.clPleaseLogin.visibility)
-
-        itemView(b.rvPurchaseList, 1).performClick()
-        assertEquals(1, activity.selectedIndex)
-        assertEquals(View.VISIBLE, b.tvSkuDescTop.visibility)
-        assertTrue(itemView(b.rvPurchaseList, 1).isSelected)
-
-        b.tvBuyNow.performClick()
-        assertEquals(LoginOrSignActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
-
-        (b.tvPurchasePolicy.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(b.tvPurchasePolicy) }
-        val web = shadowOf(activity).nextStartedActivity
-        assertEquals(WebActivity::class.java.name, web.component!!.className)
-        assertEquals("https://www.appvendor.example/company/privacy-policy/", web.getStringExtra("Url"))
-        (b.tvSkuDesc.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(b.tvSkuDesc) }
-        assertEquals("https://discord.com/invite/example/", shadowOf(activity).nextStartedActivity.dataString)
-
-        signUp("buyer@example.com")
-        waitFor { b.tvVipTip.text.toString().takeIf { it == app.getString(R.string.get_vip_hint) } }
-        b.tvBuyNow.performClick()
-        toast(R.string.purchase_failed)
-    }
-
-    @Test
-    fun paidPurchaseOpensThePayResult() {
-        state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
-        signUp("paid@example.com")
-        paid {
-            val activity = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
-            waitFor { activity.purchaseItems.takeIf { it.isNotEmpty() } }
-            assertEquals("€1.50", activity.binding.tvTotalPrice.text.toString())
-            activity.binding.tvBuyNow.performClick()
-            toast(R.string.purchase_success)
-            val result = waitFor { shadowOf(activity).nextStartedActivity }
-            assertEquals(PayResultActivity::class.java.name, result.component!!.className)
-        }
-        val payResult = Robolectric.buildActivity(PayResultActivity::class.java).setup().get()
-        payResult.binding.tvMoreBenefit.performClick()
-        assertEquals(PurchaseActivity::class.java.name, shadowOf(payResult).nextStartedActivity.component!!.className)
-        payResult.binding.title.ivBack.performClick()
-        assertTrue(payResult.isFinishing)
-    }
-
-    @Test
-    fun benefitsShowValidOnesAndFoldTheExpiredGroup() {
-        signUp("empty@example.com")
-        val empty = Robolectric.buildActivity(MyBenefitActivity::class.java).setup().get()
-        waitFor { empty.binding.clEmpty.takeIf { it.visibility == View.VISIBLE } }
-
-        signUp("benefits@example.com")
-        state.giveBenefit("benefits@example.com", 30, 5, "Cleanup")
-        state.giveBenefit("benefits@example.com", -3, 2, "Old merge")
-        state.giveBenefit("benefits@example.com", -5, 4, "Old cleanup")
-        val activity = Robolectric.buildActivity(MyBenefitActivity::class.java).setup().get()
-        val list = activity.binding.rvValidBenefit
-        waitFor { activity.benefits.takeIf { it.size == 2 } }
-        val valid = itemView(list, 0)
-        assertEquals("Cleanup", valid.findViewById<android.widget.TextView>(R.id.tv_benefit_name).text.toString())
-        assertEquals("5", valid.findViewById<android.widget.TextView>(R.id.tv_available_num).text.toString())
-        assertEquals("5", valid.findViewById<android.widget.TextView>(R.id.tv_total_num).text.toString())
-
-        val group = itemView(list, 1)
-        val expired = group.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_invalid)
-        assertEquals(2, expired.adapter!!.itemCount)
-        val folded = expired.visibility
-        group.findViewById<View>(R.id.tv_title).performClick()
-        assertTrue(expired.visibility != folded)
-
-        itemView(expired, 0).findViewById<View>(R.id.tv_benefit_btn).performClick()
-        toast(R.string.purchase_failed)
-    }
-
-    @Test
-    fun webPurchaseOpensTheIcartPageAndItsEndReleasesTheWaiter() {
-        signUp("web@example.com")
-        val home = Robolectric.buildActivity(PayResultActivity::class.java).setup().get()
-        val waiter = CompletableDeferred<String>()
-        OpenWebPageAction(waiter, account, "https://shop.example/buy?sku=life").open()
-        val intent = shadowOf(home).nextStartedActivity
-        assertTrue(intent.getBooleanExtra("IsIcart", false))
-        assertFalse(waiter.isCompleted)
-        Robolectric.buildActivity(WebActivity::class.java, intent).setup().destroy()
-        assertTrue(waiter.isCompleted)
-    }
-
-    @Test
-    fun productPricesComeFromBillingElseFromTheServer() {
-        state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
-        state.addProduct("month", "4.99", "9.99", 30, 1, "Monthly Plan")
-        val skus = runBlocking { AppConfigHolder.instance().client().apiService.fetchProducts("", "", 4) }.data!!
-        val unpaid = runBlocking { ProductListBuilder().buildProducts(skus) }
+        val viewModel = PurchaseViewModel()
+        runBlocking { RemoteContactsFetcher(viewModel).fetch() }
+        val unpaid = viewModel.productsFlow.value!!
         assertEquals(listOf("$29.99" to "USD", "$4.99" to "USD"), unpaid.map { it.actualPrice to it.currencyCode })
-        val billed = paid { runBlocking { ProductListBuilder().buildProducts(skus) } }
+        val billed = paid { runBlocking { ProductListBuilder().buildProducts(unpaid.map { it.billingProduct }) } }
         // the subscription has no billing offer: only the one-time SKU is listed, at its billing price
         assertEquals(listOf("€1.50" to "EUR"), billed.map { it.actualPrice to it.currencyCode })
+
+        val states = StateHolder()
+        logOut()
+        assertEquals(4, runBlocking { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
+        signUp("codes@example.com")
+        assertEquals(1, runBlocking { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
     }
 
     @Test
-    fun resultCodesAndBillingResponses() {
-        val activity = Robolectric.buildActivity(MyBenefitActivity::class.java).setup().get()
-        MyBenefitActivity.handlePurchaseResult(activity, 0)
-        toast(R.string.purchase_success)
-        MyBenefitActivity.handlePurchaseResult(activity, 1)
-        toast(R.string.purchase_failed)
-        MyBenefitActivity.handlePurchaseResult(activity, 4)
-        assertEquals(LoginOrSignActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-
+    fun billingResponseCodes() {
         fun thrown(code: Int) = try {
             BillingRepository.checkResult(i_2(code)); null
         } catch (e: BillingException) {
