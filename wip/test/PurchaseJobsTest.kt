@@ -10,7 +10,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import account.AccountManager
 import account.AppConfigHolder
-import account.OpenWebPageAction
 import app.billing.BillingRepository
 import app.billing.PurchaseMode
 import app.billing.sku.ProductListBuilder
@@ -24,13 +23,15 @@ import com.android.billingclient.api.c_2
 import com.android.billingclient.api.i_2
 import com.android.billingclient.api.q_2
 import com.android.billingclient.api.u_2
-import com.ellerix.dback.webview.WebActivity
 import errors.AlreadyOwnedException
 import errors.BillingException
 import errors.BillingResponseException
 import errors.ClientConnectionException
 import errors.NetworkException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import launcher.CoroutineLauncher
 import org.json.JSONObject
@@ -61,13 +62,19 @@ class PurchaseJobsTest {
     }
 
     private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Runs [block] off the main thread while the main looper keeps turning; answers its result. */
+    private fun <T> background(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        return waitFor { result.takeIf { it.isCompleted } }.let { runBlocking { it.await() } }
     }
 
     private fun logOut() {
@@ -77,7 +84,7 @@ class PurchaseJobsTest {
 
     private fun signUp(email: String) {
         logOut()
-        runBlocking { account.loginByCode(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
+        background { account.loginByCode(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
         waitFor { account.userMember.value.second }
     }
 
@@ -127,18 +134,18 @@ class PurchaseJobsTest {
         state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
         state.addProduct("month", "4.99", "9.99", 30, 1, "Monthly Plan")
         val viewModel = PurchaseViewModel()
-        runBlocking { RemoteContactsFetcher(viewModel).fetch() }
+        background { RemoteContactsFetcher(viewModel).fetch() }
         val unpaid = viewModel.productsFlow.value!!
         assertEquals(listOf("$29.99" to "USD", "$4.99" to "USD"), unpaid.map { it.actualPrice to it.currencyCode })
-        val billed = paid { runBlocking { ProductListBuilder().buildProducts(unpaid.map { it.billingProduct }) } }
+        val billed = paid { background { ProductListBuilder().buildProducts(unpaid.map { it.billingProduct }) } }
         // the subscription has no billing offer: only the one-time SKU is listed, at its billing price
         assertEquals(listOf("€1.50" to "EUR"), billed.map { it.actualPrice to it.currencyCode })
 
         val states = StateHolder()
         logOut()
-        assertEquals(4, runBlocking { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
+        assertEquals(4, background { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
         signUp("codes@example.com")
-        assertEquals(1, runBlocking { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
+        assertEquals(1, background { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
     }
 
     @Test
