@@ -51,7 +51,7 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                                 )
                                 // Launched in viewModelScope, so the job is cancelled when the
                                 // view model is cleared, not when the dialog goes.
-                                viewModel.viewModelScope.launch(block = syncJob)
+                                viewModel.viewModelScope.launch { syncJob.run() }
                             }
                         }
                         1 -> {
@@ -64,7 +64,7 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                                     activity.contentResolver,
                                     selectedMap
                                 )
-                                viewModel.viewModelScope.launch(block = syncJob)
+                                viewModel.viewModelScope.launch { syncJob.scan() }
                             }
                         }
                         2 -> {

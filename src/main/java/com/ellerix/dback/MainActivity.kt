@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             getString(R.string.buy_now),
                             getString(R.string.free_trial),
                             DialogActionImpl(this, 0x02),
-                            message = getString(R.string.free_trials_hint)
+                            description = getString(R.string.free_trials_hint)
                         )
                     }
                     trialDialog?.show()

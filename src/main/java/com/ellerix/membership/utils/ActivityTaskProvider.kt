@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import activity.ActivityStack
+import com.ellerix.dback.base.ActivityTask as ActivityStack
 
 /**
  * Does no data work. Android creates content providers before Application.onCreate, so this
