@@ -8,10 +8,10 @@ import membership.service.RestartRefreshLambda
 class RefreshJob {
 
     suspend fun run() {
-        val config = AppConfigHolder.getInstance().config.clientId
+        val config = AppConfigHolder.getInstance().client().authRepository
         // RestartRefreshLambda runs on the main thread, and this call suspends until it returns.
         withContext(Dispatchers.Main) {
-            RestartRefreshLambda(config).run()
+            RestartRefreshLambda(config)(this)
         }
     }
 }

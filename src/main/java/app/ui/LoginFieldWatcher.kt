@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.ellerix.dback.LoginOrSignActivity
 import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
-import kotlin.text.StringsKt
 
 /**
  * Handles one of six fields picked by fieldIndex: 0 login email, 1 sign-up email, 2 password, 3
@@ -97,4 +96,10 @@ class LoginFieldWatcher(
             }
         }
     }
+}
+
+/** The text helpers this watcher calls by their shrunk names: c holds a space, u replaces. */
+private object StringsKt {
+    fun c(text: CharSequence) = text.contains(" ")
+    fun u(text: String, old: String, new: String) = text.replace(old, new)
 }

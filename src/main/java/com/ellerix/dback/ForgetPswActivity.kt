@@ -101,7 +101,7 @@ class ForgetPswActivity :
         lifecycleScope.launch {
             // The view model decides the enabled state and label of the get-code button. This
             // screen only applies them.
-            viewModel.UiEvent.collect { event ->
+            viewModel.uiEvent.collect { event ->
                 when (event) {
                     is ForgetPswViewModel.UiEvent.EnableSendVerifyCode ->{
                         binding.tvGetVerifyCode.isEnabled = event.enable

@@ -14,7 +14,7 @@ import account.AppConfigHolder
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.MineViewModel
-import viewmodel.RefreshMemberTask
+import contacts.RefreshJob
 import appinfo.AppInfo
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
@@ -81,7 +81,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>() {
                 kotlinx.coroutines.f0_2.z(viewModel),
                 null,
                 0,
-                RefreshMemberTask(2, null),
+                { RefreshJob().run() },
                 3
             )
         }
