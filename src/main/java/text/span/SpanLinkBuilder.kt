@@ -9,7 +9,7 @@ class SpanLinkBuilder(charSequence: String) {
     /**
      * Exclusive on both ends, so text inserted right before or after a link is not clickable.
      */
-    private val spanFlags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+    val spanFlags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     fun applyLinks(
         linkText: String? = null,  // If null, defaults to entire text
         debounceMillis: Int = 600,
