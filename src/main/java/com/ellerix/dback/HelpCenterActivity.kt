@@ -15,8 +15,8 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
      * The two lists are filled in step, so iconList[i] pairs with textList[i]. Both are appended
      * to, never cleared.
      */
-    private val iconList = arrayListOf<Int>()
-    private val textList = arrayListOf<String>()
+    val iconList = arrayListOf<Int>()
+    val textList = arrayListOf<String>()
 
     override fun initEvent() {
     }
@@ -44,9 +44,9 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
             val density = resources.displayMetrics.density
             // The spacing is 10dp in pixels, e.g. 30 px at density 3.0. spanCount must equal the
             // grid's 2 columns.
-            rvContent.g(
+            rvContent.addItemDecoration(
                 GridSpacingDecoration(
-                    space = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt(),
+                    spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt(),
                     spanCount = 2,
                 ),
             )
