@@ -2,7 +2,7 @@ package contacts
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import appcontext.ContextHolder
+import holder.AppHolder
 import com.ellerix.dback.R
 import account.AppConfigHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class FeedbackViewModel : ViewModel() {
     // functions
     //-------------------------------------------------------------------------
 
-    suspend fun sendFeedback(accountId: String?, content: String?, files: List<FileUploader.Source>?, removances: String?) {
+    suspend fun sendFeedback(accountId: String?, content: String?, files: List<String>?, removances: String?) {
         // A null message shows the loading indicator with no text. Every path below, including the
         // catch, reaches the hide call.
         postMessage(null)
@@ -58,7 +58,7 @@ class FeedbackViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             // Any exception, not just an I/O error, is shown as the network error string.
-            val str = ContextHolder.get().getString(R.string.error_network)
+            val str = AppHolder.application!!.getString(R.string.error_network)
             notifier.scope.launch { notifier.messageFlow.emit(str) }
         }
 

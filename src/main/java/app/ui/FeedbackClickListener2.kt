@@ -51,9 +51,9 @@ class FeedbackClickListener2(
                     }
                 }
                 if (connected) {
-                    val scope = LifecycleScopeProvider.scopeOf(activity)
+                    val scope = LifecycleScopeProvider.getScope(activity)
                     // Submission runs in the scope obtained for this activity.
-                    CoroutineLauncher.launch(scope, null, 0, FeedbackSubmitter(activity, binding), 0x3)
+                    CoroutineLauncher.launch(scope, null, 0, { FeedbackSubmitter(activity, binding).submit() }, 0x3)
                 } else {
                     val msg = activity.getString(R.string.not_network_connect_two)
                     com.bumptech.glide.c_2.x0(msg, null, 0xe)

@@ -2,8 +2,8 @@ package app.ui
 
 import android.widget.Toast
 import com.ellerix.dback.FeedbackActivity
-import notice.AppHolder
-import notice.ToastMessage
+import toast.ToastHelper as AppHolder
+import toast.ToastMessage
 
 class FeedbackResultHandler(private val activity: FeedbackActivity) : suspend (Boolean?) -> Unit {
     override suspend fun invoke(success: Boolean?) {
@@ -11,7 +11,7 @@ class FeedbackResultHandler(private val activity: FeedbackActivity) : suspend (B
         // only null is ignored.
         if (success != null) {
             val toast = ToastMessage()
-            toast.message = "Feedback Success"
+            toast.content = "Feedback Success"
             toast.duration = Toast.LENGTH_SHORT
             AppHolder.show(toast)
             activity.finish()

@@ -3,7 +3,7 @@ package app.ui
 import com.ellerix.dback.FeedbackActivity
 import com.ellerix.dback.R
 import com.ellerix.dback.databinding.ActivityFeedbackBinding
-import app.launcher.CoroutineLauncher
+import launcher.CoroutineLauncher
 import track.report.SaveImageToFile
 import java.io.File
 import java.io.FileNotFoundException
@@ -20,7 +20,7 @@ class FeedbackSubmitter(
                 try {
                     val imgFile = activity.contentResolver.openInputStream(uri)?.let {
                         // A null result from runOn adds no path.
-                        CoroutineLauncher.runOn(kotlinx.coroutines.o0_2.b, SaveImageToFile(it, null)) as File?
+                        CoroutineLauncher.runOn(kotlinx.coroutines.o0_2.b, { SaveImageToFile(it).invokeSuspend() }) as File?
                     }
                     imgFile?.let { imagePaths.add(it.absolutePath) }
                 } catch (e: FileNotFoundException) {

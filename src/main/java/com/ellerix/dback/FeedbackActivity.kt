@@ -1,5 +1,6 @@
 package com.ellerix.dback
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -15,24 +16,25 @@ import app.ui.FeedbackTextWatcher
 import com.bumptech.glide.Glide
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityFeedbackBinding
-import factory.DialogBlockFactory
+import androidx.lifecycle.ViewModelProvider
+import contacts.FeedbackViewModel
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
 import purchase.PurchaseDataHolder
-import request.ImageRequestOptions
-import transform.ImageTransformation
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusChangeListener {
 
     var imageUri: Uri? = null
-    val purchaseData = PurchaseDataHolder(24, 0)
-    val lazyHelper by lazy(DialogBlockFactory(this, 4))
+    val helper = PurchaseDataHolder(24, 0)
+    val lazyHelper = lazy { ViewModelProvider(this)[FeedbackViewModel::class.java] }
 
     override fun initEvent() {
-        val scope = LifecycleScopeProvider.lifecycleScope(this)
-        CoroutineLauncher.launch(scope, null, 0, FeedbackStateObserver(this, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, FeedbackEventCollector(this, null), 3)
-        CoroutineLauncher.launch(scope, null, 0, FeedbackMessageObserver(this, null), 3)
+        val scope = LifecycleScopeProvider.getScope(this)
+        CoroutineLauncher.launch(scope, null, 0, { FeedbackStateObserver(this@FeedbackActivity)() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { FeedbackEventCollector(this@FeedbackActivity)() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { FeedbackMessageObserver(this@FeedbackActivity)() }, 3)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -89,7 +91,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusCh
                     tvSubmit.isEnabled = isFormValid()
                     Glide.with(this@FeedbackActivity)
                         .load(uri)
-                        .apply(ImageRequestOptions().transform(ImageTransformation(), true))
+                        .apply(ImageRequestOptions().transform(ImageTransformation()))
                         .into(ivCover)
                 }
             }
@@ -110,5 +112,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusCh
 
     companion object {
         const val REQUEST_CODE = 100
+
+        fun start(context: Context) = context.startActivity(Intent(context, FeedbackActivity::class.java))
     }
 }
