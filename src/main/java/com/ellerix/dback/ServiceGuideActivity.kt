@@ -46,7 +46,7 @@ class ServiceGuideActivity : BaseActivity<ActivityServiceGuideBinding>() {
             it.adapter = GuideAdapter(guideItems, GuidePageClickListener(this@ServiceGuideActivity))
         }.registerOnPageChangeCallback(b_2(this@ServiceGuideActivity))
 
-        binding.title.ivBack.setOnClickListener { finish() }
+        binding.title.ivBack.setOnClickListener(com.google.android.material.textfield.b_2(this@ServiceGuideActivity, 6))
     }
 
 
