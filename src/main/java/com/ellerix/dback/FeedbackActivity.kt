@@ -1,6 +1,5 @@
 package com.ellerix.dback
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -112,7 +111,5 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusCh
 
     companion object {
         const val REQUEST_CODE = 100
-
-        fun start(context: Context) = context.startActivity(Intent(context, FeedbackActivity::class.java))
     }
 }

@@ -1,0 +1,57 @@
+package com.ellerix.dback
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import com.ellerix.dback.webview.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J4 help centre, J18 feedback, J19 service guide, J20 web pages. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
+class PagesJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun webPageLoadsItsUrlWithTitleAndProgressAndDialsTel() {
+        val url = "https://www.vendor.example/company/terms-conditions/"
+        val page = Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("Url", url)).setup().get()
+        val web = page.binding.webView
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        web.webViewClient.onPageStarted(web, url, null)
+        web.webChromeClient!!.onReceivedTitle(web, "Terms")
+        idle()
+        assertEquals(View.VISIBLE, page.binding.pbProgress.visibility)
+        assertEquals("Terms", page.binding.tvTitle.text.toString())
+        web.webChromeClient!!.onProgressChanged(web, 100)
+        idle(2)
+        assertEquals(100, page.binding.pbProgress.progress)
+        assertEquals(View.GONE, page.binding.pbProgress.visibility)
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, request("tel:+1234")))
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+1234", dial.action to dial.dataString)
+        page.binding.ivBack.performClick()
+        assertTrue(page.isFinishing)
+    }
+}
