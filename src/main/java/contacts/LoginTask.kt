@@ -1,7 +1,7 @@
 package contacts
 
 import account.AccountManagerHolder
-import y4.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * Returns false when the contact has no id. Reads phones[0], so phones must not be empty. If the
@@ -14,7 +14,7 @@ class LoginTask(private val password: String, private val viewModel: LoginViewMo
             val pwd = password
             val loginPwd = CoroutineLauncher.encodePassword(pwd)
             val result =
-                AccountManagerHolder.getInstance().loginByCode(account, loginPwd!!, loginType)
+                AccountManagerHolder.getInstance().loginByCode(account.toString(), loginPwd!!, loginType)
             val code = result.first
             if (code == 0) {
                 LoginViewModel.saveLastAccount(account, null)
@@ -25,7 +25,7 @@ class LoginTask(private val password: String, private val viewModel: LoginViewMo
                     kotlinx.coroutines.f0_2.z(viewModel),
                     null,
                     0,
-                    EmitStatusJob(viewModel,false),
+                    { EmitStatusJob(viewModel, false).run() },
                     3
                 )
             } else {
