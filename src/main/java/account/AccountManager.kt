@@ -43,11 +43,12 @@ class AccountManager {
         get() = this
     fun getAccount() = this
 
-    /** The permissions last loaded for the account; null until loaded. */
+    /** The account's permissions, loaded with each refresh; null when logged out. */
     val permissions = MutableStateFlow<List<PermissionBean>?>(null)
 
     /** Opens a web purchase address; the page completes [result]. */
-    private val webPurchase: (String, CompletableDeferred<String>) -> Unit = { url, result -> result.complete("") }
+    private val webPurchase: (String, CompletableDeferred<String>) -> Unit =
+        { url, result -> OpenWebPageAction(result, this, url).open() }
 
     /**
      * Started eagerly, so value holds the latest user and member pair from construction onward and
@@ -73,6 +74,7 @@ class AccountManager {
                     refreshAndCheck()
                 } else {
                     userMemberState.value = null
+                    permissions.value = null
                 }
             }
         }
@@ -114,6 +116,7 @@ class AccountManager {
         return client.authRepository.loadUserAuth().apply {
             if (isSuccess) {
                 userMemberState.value = data
+                permissions.value = client.authRepository.run { api.getPermissions(appId, 0, data?.token.orEmpty()) }.getDataOrNull()
                 delay(100)
             }
         }

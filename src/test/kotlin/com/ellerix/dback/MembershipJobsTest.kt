@@ -15,6 +15,7 @@ import net.teldara.ApiHttpException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,9 +50,22 @@ class MembershipJobsTest {
         return waitFor { result }.getOrThrow()
     }
 
+    private fun loggedOut() = if (account.userMember.value == (null to null)) true else null
+
+    /**
+     * Ends logged out with nothing in flight: Robolectric drops the main looper's queue after a
+     * test, and a dropped resume would leave the client's user collector waiting for ever.
+     */
+    @After
+    fun settle() {
+        account.logout()
+        waitFor { loggedOut() }
+        repeat(15) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
     private fun signUp(email: String, password: String): Pair<Int, UserBean?> {
         account.logout()
-        waitFor { if (account.isLogin()) null else true }
+        waitFor { loggedOut() }
         return call { account.loginByCode(email, CoroutineLauncher.encodePassword(password)!!, "Ann") }
     }
 
@@ -66,7 +80,7 @@ class MembershipJobsTest {
     fun loginStoresTheUserAndFetchesTheMember() {
         assertEquals(0, signUp("login@example.com", "secret1").first)
         account.logout()
-        waitFor { if (account.isLogin()) null else true }
+        waitFor { loggedOut() }
         assertEquals(5, call { account.login("login@example.com", CoroutineLauncher.encodePassword("wrong1")!!) }.first)
         assertEquals(4, call { account.login("nobody@example.com", CoroutineLauncher.encodePassword("secret1")!!) }.first)
         val (code, user) = call { account.login("login@example.com", CoroutineLauncher.encodePassword("secret1")!!) }
@@ -82,7 +96,7 @@ class MembershipJobsTest {
         account.api = MainActivityListener(Robolectric.buildActivity(Activity::class.java).setup().get())
         state.endSessions("j21@example.com", 402)
         call { account.refreshAndCheck() }
-        waitFor { if (account.isLogin() || account.userMember.value.second != null) null else true }
+        waitFor { loggedOut() }
         assertEquals(
             RuntimeEnvironment.getApplication().getString(R.string.account_login_other_device_tip),
             ShadowToast.getTextOfLatestToast()
