@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
+import account.AccountManager
 import com.ellerix.dback.webview.WebActivity
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +20,6 @@ import java.time.Duration
 
 /** J4 help centre, J18 feedback, J19 service guide, J20 web pages. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class PagesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -34,9 +35,11 @@ class PagesJobsTest {
     }
 
     @Test
-    fun webPageLoadsItsUrlWithTitleAndProgressAndDialsTel() {
+    fun webPageLoadsItsUrlWithTitleAndProgressDialsTelAndReleasesItsPurchaseWaiter() {
         val url = "https://www.vendor.example/company/terms-conditions/"
-        val page = Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("Url", url)).setup().get()
+        val waiter = CompletableDeferred<String>().also { AccountManager.instance().requestMap[url] = it }
+        val controller = Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("Url", url).putExtra("IsIcart", true)).setup()
+        val page = controller.get()
         val web = page.binding.webView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         web.webViewClient.onPageStarted(web, url, null)
@@ -53,5 +56,7 @@ class PagesJobsTest {
         assertEquals(Intent.ACTION_DIAL to "tel:+1234", dial.action to dial.dataString)
         page.binding.ivBack.performClick()
         assertTrue(page.isFinishing)
+        controller.destroy()
+        assertTrue(waiter.isCompleted && !AccountManager.instance().requestMap.containsKey(url))
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerix.dback.webview
 
+import account.AccountManager
 import android.graphics.Rect
 import android.os.Bundle
 import android.webkit.WebChromeClient
@@ -12,15 +13,18 @@ import com.ellerix.dback.databinding.ActivityWebBinding
 
 /**
  * Shows the page of extra Url. Title null -> the page's own title; IsSinglePage -> back closes
- * the screen instead of going back in the page history.
+ * the screen instead of going back in the page history; IsIcart -> closing the page completes the
+ * purchase waiting on it in AccountManager.requestMap (OpenWebPageAction).
  */
 class WebActivity : BaseActivity<ActivityWebBinding>() {
     var url: String = ""
     var isSinglePage = false
+    var isIcart = false
 
     override fun initView(savedInstanceState: Bundle?) {
         url = intent.getStringExtra("Url") ?: ""
         isSinglePage = intent.getBooleanExtra("IsSinglePage", false)
+        isIcart = intent.getBooleanExtra("IsIcart", false)
         val title = intent.getStringExtra("Title")
         binding.tvTitle.text = title
         binding.ivBack.setOnClickListener { onBackPressed() }
@@ -55,6 +59,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     }
 
     override fun onDestroy() {
+        if (isIcart && isFinishing) AccountManager.instance().requestMap.remove(url)?.complete(binding.webView.url ?: url)
         binding.webView.destroy()
         super.onDestroy()
     }
