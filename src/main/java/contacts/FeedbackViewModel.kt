@@ -32,7 +32,7 @@ class FeedbackViewModel : ViewModel() {
     // functions
     //-------------------------------------------------------------------------
 
-    suspend fun sendFeedback(accountId: String?, content: String?, files: List<String>?, removances: String?) {
+    suspend fun sendFeedback(accountId: String, content: String, files: List<String>?, removances: String) {
         // A null message shows the loading indicator with no text. Every path below, including the
         // catch, reaches the hide call.
         postMessage(null)

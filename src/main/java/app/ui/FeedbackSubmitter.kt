@@ -20,7 +20,7 @@ class FeedbackSubmitter(
                 try {
                     val imgFile = activity.contentResolver.openInputStream(uri)?.let {
                         // A null result from runOn adds no path.
-                        CoroutineLauncher.runOn(kotlinx.coroutines.o0_2.b, { SaveImageToFile(it).invokeSuspend() }) as File?
+                        CoroutineLauncher.runOn(kotlinx.coroutines.Dispatchers.IO, { SaveImageToFile(it).invokeSuspend() }) as File?
                     }
                     imgFile?.let { imagePaths.add(it.absolutePath) }
                 } catch (e: FileNotFoundException) {

@@ -1,6 +1,6 @@
 package track.report
 
-import app.ui2.Dispatcher
+import com.ellerix.dback.App
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -13,7 +13,7 @@ import java.io.InputStream
 class SaveImageToFile(private val stream: InputStream) {
 
     fun invokeSuspend(): File? {
-        val dw = Dispatcher.application.filesDir
+        val dw = App.instance.filesDir
 
         // The file is named by the current millisecond. Two saves in the same millisecond target
         // one file, and the later one overwrites it.
