@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.dback.R
+import com.ellerix.dback.ServiceGuideActivity
 import com.ellerix.dback.bean.GuideBean
 
 class GuideAdapter(val items: ArrayList<GuideBean>, val listener: GuidePageClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,3 +38,6 @@ class GuideAdapter(val items: ArrayList<GuideBean>, val listener: GuidePageClick
         return GuideViewHolder(view)
     }
 }
+
+/** Holds the guide screen for the page buttons (ActionClickListener type 0). */
+class GuidePageClickListener(val activity: ServiceGuideActivity)
