@@ -1,5 +1,6 @@
 package com.ellerix.dback
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,7 +15,13 @@ import app.billing.BillingRepository
 import app.billing.PurchaseMode
 import app.billing.sku.ProductListBuilder
 import app.billing.sku.StateHolder
+import com.ellerix.dback.bean.InValidBenefitBean
+import com.ellerix.dback.webview.WebActivity
+import contacts.LoadPermissionsTask
+import contacts.MyBenefitViewModel
 import contacts.PurchaseViewModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import payment.PurchaseResultCallback
 import contacts.RemoteContactsFetcher
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -32,12 +39,14 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import util.CoroutineUtils
 import launcher.CoroutineLauncher
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +57,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import server.MembershipState
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     private val state = StubServer.start()
@@ -62,7 +72,7 @@ class PurchaseJobsTest {
     }
 
     private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
@@ -71,20 +81,28 @@ class PurchaseJobsTest {
         throw AssertionError("timed out")
     }
 
-    /** Runs [block] off the main thread while the main looper keeps turning; answers its result. */
-    private fun <T> background(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        return waitFor { result.takeIf { it.isCompleted } }.let { runBlocking { it.await() } }
+    /** Runs [block] on the main thread as the screens do, the looper turning until it ends. */
+    private fun <T> onMain(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        CoroutineUtils.scope().launch { result = runCatching { block() } }
+        return waitFor { result }.getOrThrow()
+    }
+
+    /** Ends logged out with nothing in flight (Robolectric drops the main queue after a test). */
+    @After
+    fun settle() {
+        logOut()
+        repeat(15) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     private fun logOut() {
         account.logout()
-        waitFor { if (account.isLogin()) null else true }
+        waitFor { if (account.userMember.value == (null to null)) true else null }
     }
 
     private fun signUp(email: String) {
         logOut()
-        background { account.loginByCode(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
+        onMain { account.loginByCode(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
         waitFor { account.userMember.value.second }
     }
 
@@ -130,22 +148,47 @@ class PurchaseJobsTest {
     }
 
     @Test
+    fun webPurchaseOpensTheIcartPageAndItsEndReleasesThePurchase() {
+        signUp("web@example.com")
+        state.giveBenefit("web@example.com", -3, 2, "Old merge")
+        val benefits = MyBenefitViewModel()
+        onMain { LoadPermissionsTask(benefits).run() }
+        val expired = (benefits.permissions.value!!.last() as InValidBenefitBean).data[0]
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val repository = AppConfigHolder.instance().membership().purchaseRepository
+        val purchase = CoroutineScope(Dispatchers.Main).async {
+            runCatching { repository.purchaseByPermission(expired, null, PurchaseResultCallback(), "19", null) }
+        }
+        val page = waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getBooleanExtra("IsIcart", false))
+        assertTrue(page.getStringExtra("Url")!!.contains("&currency=USD&language=EN&uc_signal="))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(purchase.isCompleted)
+        val web = Robolectric.buildActivity(WebActivity::class.java, page).setup()
+        web.get().finish()
+        web.destroy()
+        // the page ended: the purchase goes on to check the server, which has no renewal
+        assertTrue(waitFor { purchase.takeIf { it.isCompleted } }.getCompleted().isFailure)
+    }
+
+    @Test
     fun pricesComeFromBillingElseFromTheServerAndPurchasesAnswerTheirCode() {
         state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
         state.addProduct("month", "4.99", "9.99", 30, 1, "Monthly Plan")
         val viewModel = PurchaseViewModel()
-        background { RemoteContactsFetcher(viewModel).fetch() }
+        onMain { RemoteContactsFetcher(viewModel).fetch() }
         val unpaid = viewModel.productsFlow.value!!
         assertEquals(listOf("$29.99" to "USD", "$4.99" to "USD"), unpaid.map { it.actualPrice to it.currencyCode })
-        val billed = paid { background { ProductListBuilder().buildProducts(unpaid.map { it.billingProduct }) } }
+        val billed = paid { onMain { ProductListBuilder().buildProducts(unpaid.map { it.billingProduct }) } }
         // the subscription has no billing offer: only the one-time SKU is listed, at its billing price
         assertEquals(listOf("€1.50" to "EUR"), billed.map { it.actualPrice to it.currencyCode })
 
         val states = StateHolder()
         logOut()
-        assertEquals(4, background { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
+        assertEquals(4, onMain { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
         signUp("codes@example.com")
-        assertEquals(1, background { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
+        assertEquals(1, onMain { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
     }
 
     @Test
