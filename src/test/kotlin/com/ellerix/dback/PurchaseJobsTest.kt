@@ -184,11 +184,14 @@ class PurchaseJobsTest {
         // the subscription has no billing offer: only the one-time SKU is listed, at its billing price
         assertEquals(listOf("€1.50" to "EUR"), billed.map { it.actualPrice to it.currencyCode })
 
+        Robolectric.buildActivity(Activity::class.java).setup()
         val states = StateHolder()
         logOut()
         assertEquals(4, onMain { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
         signUp("codes@example.com")
         assertEquals(1, onMain { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
+        assertEquals(0, paid { onMain { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) } })
+        assertTrue(state.accounts["codes@example.com"]!!.permissions.isNotEmpty())
     }
 
     @Test
