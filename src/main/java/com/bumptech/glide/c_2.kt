@@ -2,6 +2,7 @@ package com.bumptech.glide
 
 import holder.AppHolder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import toast.ToastHelper
@@ -15,7 +16,7 @@ object c_2 {
     @JvmStatic
     fun w0(stringId: Int) = ToastHelper.show(AppHolder.application?.getString(stringId))
 
-    suspend fun <T> l(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+    suspend fun <T> l(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest { action(it) }
 
     fun <T> B(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
