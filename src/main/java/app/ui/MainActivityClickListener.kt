@@ -55,9 +55,9 @@ class MainActivityClickListener(
                 if (AppConfigHolder.getAccountManager().hasEmail() &&
                     AppConfigHolder.getAccountManager().isVip()
                 ) {
-                    ServiceGuideActivity.COMPANION.open(activity)
+                    ServiceGuideActivity.start(activity)
                 } else {
-                    PurchaseActivity.COMPANION.open(activity)
+                    PurchaseActivity.start(activity)
                 }
             }
         }
