@@ -18,12 +18,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.MembershipServer
 import kotlin.system.exitProcess
 
 /**
  * The start, as the app's user would run it (README): boots App under Robolectric, opens the
  * launcher activity, prints the screen, then reads commands from standard input, one a line —
- * `tap <id>`, `type <id> <text>`, `back`, `quit` — and prints the screen after each.
+ * `tap <id>`, `type <id> <text>`, `back`, `server <admin command>`, `quit` — and prints the screen
+ * after each. It runs the membership server replacement in-process unless -Ddback.server is set.
  * Not run by a plain `mvn test` (no *Test name).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,9 @@ class Launcher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        // the membership server replacement runs in this process unless -Ddback.server names one
+        val server = if (System.getProperty("dback.server") == null) MembershipServer().start() else null
+        server?.let { System.setProperty("dback.server", it.url); println("-- membership server on ${it.url}") }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         while (true) {
@@ -46,8 +51,9 @@ class Launcher {
                 "tap" -> find(words.getOrNull(1))?.performClick()
                 "type" -> (find(words.getOrNull(1)) as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> dialog()?.dismiss() ?: top.onBackPressed()
+                "server" -> println(server?.admin(line.removePrefix("server").trim()) ?: "the server runs elsewhere")
                 "" -> {}
-                else -> println("commands: tap <id> | type <id> <text> | back | quit")
+                else -> println("commands: tap <id> | type <id> <text> | back | server <admin command> | quit")
             }
             settle()
         }
