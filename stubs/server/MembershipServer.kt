@@ -95,6 +95,7 @@ class MembershipServer(val state: MembershipState = MembershipState()) {
             Answer(mapOf("location" to "$url/files/" + state.storeUpload(file.first ?: "file", file.second)))
         }
         "/api/v2/form/submit" -> {
+            if (!p["email"].orEmpty().matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw Refused(400, "Please enter a valid email address")
             state.storeFeedback(linkedMapOf(
                 "app_id" to p["app_id"], "email" to p["email"], "account" to p["account"], "content" to p["content"],
                 "files" to p["files"]?.let { JSON.parse(it) }, "app_name" to p["app_name"], "randstr" to p["randstr"],
