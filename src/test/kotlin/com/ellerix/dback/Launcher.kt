@@ -3,6 +3,7 @@ package com.ellerix.dback
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -46,8 +48,13 @@ class Launcher {
                 "tap" -> find(words.getOrNull(1))?.performClick()
                 "type" -> (find(words.getOrNull(1)) as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> dialog()?.dismiss() ?: top.onBackPressed()
+                "long" -> find(words.getOrNull(1))?.performLongClick()
+                // Answers the screen's open pick request (the gallery) with that file.
+                "pick" -> shadowOf(top).peekNextStartedActivityForResult()?.let {
+                    shadowOf(top).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(words.getOrElse(1) { "" }))))
+                }
                 "" -> {}
-                else -> println("commands: tap <id> | type <id> <text> | back | quit")
+                else -> println("commands: tap <id> | long <id> | type <id> <text> | pick <file> | back | quit")
             }
             settle()
         }
