@@ -19,7 +19,7 @@ class LoginOrSignClickListener(
                 return
             }
             1 -> {
-                ForgetPswActivity.companionHelper.startActivity(activity)
+                ForgetPswActivity.companionHelper.start(activity)
                 return
             }
             2 -> {

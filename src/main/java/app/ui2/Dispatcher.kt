@@ -243,6 +243,27 @@ class Dispatcher(@JvmField var type: Int) : ResourceEncoder, Lifecycle, com.bump
 
     override fun applyParameters(bundle: Bundle) {}
 
+    fun startActivity(context: android.content.Context) {
+        // Type 25 opens password reset and 28 opens benefits. Every other type opens the service
+        // guide.
+        return when (type) {
+            25 -> {
+                val intent = android.content.Intent(context, ForgetPswActivity::class.java)
+                context.startActivity(intent)
+            }
+
+            28 -> {
+                val intent = android.content.Intent(context, MyBenefitActivity::class.java)
+                context.startActivity(intent)
+            }
+
+            else -> {
+                val intent = android.content.Intent(context, ServiceGuideActivity::class.java)
+                context.startActivity(intent)
+            }
+        }
+    }
+
     override fun encodeStrategy(options: Options): Int {
         return 1
     }

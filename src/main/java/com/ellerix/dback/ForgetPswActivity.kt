@@ -10,7 +10,8 @@ import android.widget.Toast
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.ui2.Dispatcher
+import android.content.Context
+import android.content.Intent
 import app.ui.ForgetPswBackClickListener
 import app.ui.ForgetPswClickListener
 import app.ui.ForgetPswCollectTask
@@ -225,9 +226,12 @@ class ForgetPswActivity :
         updateSubmitButton()
     }
 
+    /** The screen's opener, from the login panel's forgot link. */
+    object companionHelper {
+        fun start(context: Context) = context.startActivity(Intent(context, ForgetPswActivity::class.java))
+    }
+
     companion object {
-        @JvmField
-        val companionHelper = Dispatcher(25, 0)
 
         fun isValidEmail(email: String): Boolean {
             if (email.isNotEmpty()) {
