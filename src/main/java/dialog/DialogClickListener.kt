@@ -3,8 +3,8 @@ package dialog
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.prefs.AppPrefsHolder
-import app.prefs.PrefsEditorWrapper
+import prefs.AppPrefsHolder
+import prefs.PrefsEditorWrapper
 import app.ui.DialogActionImpl
 import account.AccountManager
 import com.ellerix.dback.ContactManagerActivity
@@ -51,7 +51,7 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                                 )
                                 // Launched in viewModelScope, so the job is cancelled when the
                                 // view model is cleared, not when the dialog goes.
-                                viewModel.viewModelScope.launch(block = syncJob)
+                                viewModel.viewModelScope.launch { syncJob.run() }
                             }
                         }
                         1 -> {
@@ -64,7 +64,7 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                                     activity.contentResolver,
                                     selectedMap
                                 )
-                                viewModel.viewModelScope.launch(block = syncJob)
+                                viewModel.viewModelScope.launch { syncJob.scan() }
                             }
                         }
                         2 -> {
@@ -89,8 +89,8 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             // Stores the account's count plus one, e.g. 2 becomes 3, before
                             // opening the contact manager.
                             val contactFreeUsedCount =
-                                AccountManager.instance().getContactFreeUsedCount()
-                            val sharedPreferences = AppPrefsHolder.getInstance().mSharedPreferences
+                                AccountManager.getContactFreeUsedCount()
+                            val sharedPreferences = AppPrefsHolder.instance().prefs
                             val prefsEditor = PrefsEditorWrapper(sharedPreferences)
                             prefsEditor.editor.putInt("contact_free_used_count", contactFreeUsedCount + 1)
                             prefsEditor.editor.apply()

@@ -22,7 +22,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var type: Int = 0
     var data: Any = Any()
 
-    constructor(activity: BaseActivity, type: Int) {
+    constructor(activity: BaseActivity<*>, type: Int) {
         this.type = type
         // For types 0 and 1 the activity itself is the data source. It must be a
         // HelpCenterActivity or a MainActivity respectively, or the casts below throw.

@@ -20,7 +20,7 @@ import dialog.CommonDialog
 import toast.ToastHelper
 import toast.ToastMessage
 import lifecycle.LifecycleScopeProvider
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * Home screen: a three-column service grid plus header buttons. Contact access is routed by login,
@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             getString(R.string.buy_now),
                             getString(R.string.free_trial),
                             DialogActionImpl(this, 0x02),
-                            message = getString(R.string.free_trials_hint)
+                            description = getString(R.string.free_trials_hint)
                         )
                     }
                     trialDialog?.show()
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             LifecycleScopeProvider.getScope(this),
             null,
             0,
-            MainActivityListenerSetter(this, null),
+            { MainActivityListenerSetter(this@MainActivity).emit() },
             3
         )
     }
