@@ -19,6 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import contactsprovider.ContactsProviderStub
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.provider.ContactsContract
 import server.MembershipServer
 import java.io.File
 import kotlin.system.exitProcess
@@ -26,8 +30,9 @@ import kotlin.system.exitProcess
 /**
  * The start, as the app's user would run it (README): boots App under Robolectric, opens the
  * launcher activity, prints the screen, then reads commands from standard input, one a line —
- * `tap <id>`, `type <id> <text>`, `back`, `server <admin command>`, `quit` — and prints the screen
- * after each. It runs the membership server replacement in-process unless -Ddback.server is set.
+ * `tap <id>`, `long <id>`, `type <id> <text>`, `pick <file>`, `allow`, `deny`, `back`,
+ * `server <admin command>`, `quit` — and prints the screen after each. -Dcontacts=<file> fills the
+ * contacts provider stand-in (one contact a line: name, phone, phone...). It runs the membership server replacement in-process unless -Ddback.server is set.
  * Not run by a plain `mvn test` (no *Test name).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,10 @@ class Launcher {
         // the membership server replacement runs in this process unless -Ddback.server names one
         val server = if (System.getProperty("dback.server") == null) MembershipServer().start() else null
         server?.let { System.setProperty("dback.server", it.url); println("-- membership server on ${it.url}") }
+        // the contacts provider stand-in, filled from the file -Dcontacts names (one contact a line)
+        Robolectric.buildContentProvider(ContactsProviderStub::class.java)
+            .create(ProviderInfo().apply { authority = ContactsContract.AUTHORITY }).get()
+            .apply { System.getProperty("contacts")?.let { fill(File(it)) } }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         while (true) {
@@ -58,9 +67,15 @@ class Launcher {
                 "pick" -> shadowOf(top).peekNextStartedActivityForResult()?.let {
                     shadowOf(top).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(words.getOrElse(1) { "" }))))
                 }
+                // answers the open permission request
+                "allow", "deny" -> shadowOf(top).lastRequestedPermission?.let { request ->
+                    if (words[0] == "allow") shadowOf(top.application).grantPermissions(*request.requestedPermissions)
+                    val result = if (words[0] == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                    top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+                }
                 "server" -> println(server?.admin(line.removePrefix("server").trim()) ?: "the server runs elsewhere")
                 "" -> {}
-                else -> println("commands: tap <id> | long <id> | type <id> <text> | pick <file> | back | server <admin command> | quit")
+                else -> println("commands: tap <id> | long <id> | type <id> <text> | pick <file> | allow | deny | back | server <admin command> | quit")
             }
             settle()
         }
