@@ -3,7 +3,6 @@ package com.ellerix.dback
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
-import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.os.Parcel
 import android.provider.ContactsContract
@@ -16,7 +15,9 @@ import app.membership.ui.ContactHolder
 import app.membership.ui.MergeContactHolder
 import app.membership.ui.MergeGroupHolder
 import app.membership.ui.MergePhoneHolder
-import contactsprovider.ContactsProviderStub
+import com.ellerix.dback.ContactsTesting.contacts
+import com.ellerix.dback.ContactsTesting.stored
+import com.ellerix.dback.ContactsTesting.waitFor
 import dialog.CommonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,32 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ContactBean
-
-/** The contacts provider stand-in, registered and filled, one contact a line. */
-fun contacts(vararg lines: String): ContactsProviderStub =
-    Robolectric.buildContentProvider(ContactsProviderStub::class.java)
-        .create(ProviderInfo().apply { authority = ContactsContract.AUTHORITY }).get().apply { fill(lines.asList()) }
-
-/** What the provider holds: each contact as "name: phone phone", in sort order. */
-fun stored(): List<String> = RuntimeEnvironment.getApplication().contentResolver.let { cr ->
-    cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY)!!.use { c ->
-        generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndex("display_name")) to c.getString(c.getColumnIndex("_id")) else null }.toList()
-    }.map { (name, id) ->
-        cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", arrayOf(id), null)!!.use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndex("data1")) else null }.joinToString(" ", "$name:")
-        }
-    }
-}
-
-/** Runs the main looper until [done], while background loads and jobs finish. */
-fun waitFor(done: () -> Boolean) {
-    repeat(1000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("timed out")
-}
 
 /** A row as laid out on the screen. */
 fun RecyclerView.holder(position: Int): RecyclerView.ViewHolder {
