@@ -2,10 +2,12 @@ package common
 
 import android.app.Activity
 import app.ui.LoginOrSignLambda
+import app.ui.PurchaseLinkHandler
+import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.LoginOrSignActivity
 import text.span.SpanLinkBuilder
 
-/** Links the policy and the terms in a consent line; mode 1 is the sign-up panel's. */
+/** Links the policy and the terms in a consent line; mode 1 is the sign-up panel's, 2 the purchase screen's. */
 class PolicyLinkSpan(
     private val policy: String,
     private val activity: Activity,
@@ -18,5 +20,6 @@ class PolicyLinkSpan(
     }
 
     /** Kind 0 opens the privacy policy, 1 the terms, through the screen's own link handler. */
-    private fun link(kind: Int): (Any?) -> Unit = LoginOrSignLambda(activity as LoginOrSignActivity, kind)
+    private fun link(kind: Int): (Any?) -> Unit =
+        if (mode == 2) PurchaseLinkHandler(activity as PurchaseActivity, kind) else LoginOrSignLambda(activity as LoginOrSignActivity, kind)
 }

@@ -148,6 +148,88 @@ class PurchaseJobsTest {
     }
 
     @Test
+    fun purchaseListsTheServerProductsAndBuyingFailsUnpaid() {
+        state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
+        state.addProduct("month", "4.99", "9.99", 30, 1, "Monthly Plan")
+        logOut()
+        val activity = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
+        val b = activity.binding
+        waitFor { activity.purchaseItems.takeIf { it.size == 2 } }
+        assertEquals("$29.99", b.tvTotalPrice.text.toString())
+        assertTrue(itemView(b.rvPurchaseList, 0).isSelected)
+        assertEquals(View.VISIBLE, b.clPleaseLogin.visibility)
+
+        itemView(b.rvPurchaseList, 1).performClick()
+        assertEquals(1, activity.selectedIndex)
+        assertEquals(View.VISIBLE, b.tvSkuDescTop.visibility)
+        assertTrue(itemView(b.rvPurchaseList, 1).isSelected)
+
+        b.tvBuyNow.performClick()
+        assertEquals(LoginOrSignActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
+
+        (b.tvPurchasePolicy.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(b.tvPurchasePolicy) }
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.appvendor.example/company/privacy-policy/", web.getStringExtra("Url"))
+        (b.tvSkuDesc.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(b.tvSkuDesc) }
+        assertEquals("https://discord.com/invite/example/", shadowOf(activity).nextStartedActivity.dataString)
+
+        signUp("buyer@example.com")
+        waitFor { b.tvVipTip.text.toString().takeIf { it == app.getString(R.string.get_vip_hint) } }
+        b.tvBuyNow.performClick()
+        toast(R.string.purchase_failed)
+    }
+
+    @Test
+    fun paidPurchaseOpensThePayResult() {
+        state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
+        signUp("paid@example.com")
+        paid {
+            val activity = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
+            waitFor { activity.purchaseItems.takeIf { it.isNotEmpty() } }
+            assertEquals("€1.50", activity.binding.tvTotalPrice.text.toString())
+            activity.binding.tvBuyNow.performClick()
+            toast(R.string.purchase_success)
+            val result = waitFor { shadowOf(activity).nextStartedActivity }
+            assertEquals(PayResultActivity::class.java.name, result.component!!.className)
+        }
+        val payResult = Robolectric.buildActivity(PayResultActivity::class.java).setup().get()
+        payResult.binding.tvMoreBenefit.performClick()
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(payResult).nextStartedActivity.component!!.className)
+        payResult.binding.title.ivBack.performClick()
+        assertTrue(payResult.isFinishing)
+    }
+
+    @Test
+    fun benefitsShowValidOnesAndFoldTheExpiredGroup() {
+        signUp("empty@example.com")
+        val empty = Robolectric.buildActivity(MyBenefitActivity::class.java).setup().get()
+        waitFor { empty.binding.clEmpty.takeIf { it.visibility == View.VISIBLE } }
+
+        signUp("benefits@example.com")
+        state.giveBenefit("benefits@example.com", 30, 5, "Cleanup")
+        state.giveBenefit("benefits@example.com", -3, 2, "Old merge")
+        state.giveBenefit("benefits@example.com", -5, 4, "Old cleanup")
+        val activity = Robolectric.buildActivity(MyBenefitActivity::class.java).setup().get()
+        val list = activity.binding.rvValidBenefit
+        waitFor { activity.benefits.takeIf { it.size == 2 } }
+        val valid = itemView(list, 0)
+        assertEquals("Cleanup", valid.findViewById<android.widget.TextView>(R.id.tv_benefit_name).text.toString())
+        assertEquals("5", valid.findViewById<android.widget.TextView>(R.id.tv_available_num).text.toString())
+        assertEquals("5", valid.findViewById<android.widget.TextView>(R.id.tv_total_num).text.toString())
+
+        val group = itemView(list, 1)
+        val expired = group.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_invalid)
+        assertEquals(2, expired.adapter!!.itemCount)
+        val folded = expired.visibility
+        group.findViewById<View>(R.id.tv_title).performClick()
+        assertTrue(expired.visibility != folded)
+
+        itemView(expired, 0).findViewById<View>(R.id.tv_benefit_btn).performClick()
+        toast(R.string.purchase_failed)
+    }
+
+    @Test
     fun webPurchaseOpensTheIcartPageAndItsEndReleasesThePurchase() {
         signUp("web@example.com")
         state.giveBenefit("web@example.com", -3, 2, "Old merge")
