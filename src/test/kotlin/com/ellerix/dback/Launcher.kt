@@ -19,10 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import contactsprovider.ContactsProviderStub
 import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
-import android.provider.ContactsContract
 import server.MembershipServer
 import java.io.File
 import kotlin.system.exitProcess
@@ -31,7 +28,7 @@ import kotlin.system.exitProcess
  * The start, as the app's user would run it (README): boots App under Robolectric, opens the
  * launcher activity, prints the screen, then reads commands from standard input, one a line —
  * `tap <id>`, `long <id>`, `type <id> <text>`, `pick <file>`, `allow`, `deny`, `back`,
- * `server <admin command>`, `quit` — and prints the screen after each. -Dcontacts=<file> fills the
+ * `server <admin command>`, `quit` — and prints the screen after each. -Ddback.contacts=<file> fills the
  * contacts provider stand-in (one contact a line: name, phone, phone...). It runs the membership server replacement in-process unless -Ddback.server is set.
  * Not run by a plain `mvn test` (no *Test name).
  */
@@ -47,10 +44,8 @@ class Launcher {
         // the membership server replacement runs in this process unless -Ddback.server names one
         val server = if (System.getProperty("dback.server") == null) MembershipServer().start() else null
         server?.let { System.setProperty("dback.server", it.url); println("-- membership server on ${it.url}") }
-        // the contacts provider stand-in, filled from the file -Dcontacts names (one contact a line)
-        Robolectric.buildContentProvider(ContactsProviderStub::class.java)
-            .create(ProviderInfo().apply { authority = ContactsContract.AUTHORITY }).get()
-            .apply { System.getProperty("contacts")?.let { fill(File(it)) } }
+        // the contacts provider stand-in, filled from the file -Ddback.contacts names (one contact a line)
+        ContactsTesting.contacts().apply { System.getProperty("dback.contacts")?.let { fill(File(it)) } }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         while (true) {
@@ -59,7 +54,7 @@ class Launcher {
             val words = line.split(" ", limit = 3)
             when (words[0]) {
                 "quit" -> break
-                "tap" -> find(words.getOrNull(1))?.performClick()
+                "tap" -> find(words.getOrNull(1), words.getOrNull(2)?.toIntOrNull() ?: 1)?.performClick()
                 "type" -> (find(words.getOrNull(1)) as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> dialog()?.dismiss() ?: top.onBackPressed()
                 "long" -> find(words.getOrNull(1))?.performLongClick()
@@ -73,9 +68,10 @@ class Launcher {
                     val result = if (words[0] == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
                     top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
                 }
+                "contacts" -> ContactsTesting.stored().forEach(::println)
                 "server" -> println(server?.admin(line.removePrefix("server").trim()) ?: "the server runs elsewhere")
                 "" -> {}
-                else -> println("commands: tap <id> | long <id> | type <id> <text> | pick <file> | allow | deny | back | server <admin command> | quit")
+                else -> println("commands: tap <id> [n] | long <id> | type <id> <text> | pick <file> | allow | deny | contacts | back | server <admin command> | quit")
             }
             settle()
         }
@@ -119,10 +115,18 @@ class Launcher {
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun find(name: String?): View? {
+    /** The nth (from 1) visible view with that id, in the dialog if one is open, else on the screen. */
+    private fun find(name: String?, nth: Int = 1): View? {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(name ?: "", "id", app.packageName)
-        val view = dialog()?.findViewById<View>(id) ?: top.findViewById(id)
+        val views = ArrayList<View>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v.id == id) views.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect((dialog()?.window ?: top.window).decorView)
+        val view = views.getOrNull(nth - 1)
         if (id == 0 || view == null) println("no view @id/$name on screen")
         return view
     }
