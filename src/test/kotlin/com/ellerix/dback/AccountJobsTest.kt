@@ -33,15 +33,6 @@ class AccountJobsTest {
     private val account = AccountManager.instance()
     private val email = "ann${System.nanoTime()}@mail.example"
 
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <A : Activity> open(intent: Intent): A =

@@ -28,15 +28,6 @@ class HomeJobsTest {
     private val state = StubServer.start()
     private val account = AccountManager.instance()
 
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @After
     fun settle() {

@@ -32,16 +32,6 @@ class MembershipJobsTest {
     private val state = StubServer.start()
     private val account = AccountManager.instance()
 
-    /** Runs the main looper until [value] gives non-null (background HTTP and DataStore work). */
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Runs [block] on the main thread as the screens do, the looper turning until it ends. */
     private fun <T> call(block: suspend () -> T): T {

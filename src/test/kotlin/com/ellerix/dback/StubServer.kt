@@ -1,5 +1,7 @@
 package com.ellerix.dback
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import server.MembershipServer
 import server.MembershipState
 
@@ -15,4 +17,15 @@ object StubServer {
         System.setProperty("dback.server", server.url)
         return server.state
     }
+}
+
+/** Runs the main looper until [value] gives non-null (background HTTP and DataStore work), for 10 s at most. */
+fun <T> waitFor(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
 }
