@@ -54,7 +54,10 @@ class Launcher {
             val words = line.split(" ", limit = 3)
             when (words[0]) {
                 "quit" -> break
-                "tap" -> find(words.getOrNull(1), words.getOrNull(2)?.toIntOrNull() ?: 1)?.performClick()
+                // the view, or the nearest parent that listens (a list row, e.g. tap tv_name 2)
+                "tap" -> find(words.getOrNull(1), words.getOrNull(2)?.toIntOrNull() ?: 1)?.let { v ->
+                    generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
+                }
                 "type" -> (find(words.getOrNull(1)) as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> dialog()?.dismiss() ?: top.onBackPressed()
                 "long" -> find(words.getOrNull(1))?.performLongClick()
