@@ -56,7 +56,8 @@ class Launcher {
                 "quit" -> break
                 // the view, or the nearest parent that listens (a list row, e.g. tap tv_name 2)
                 "tap" -> find(words.getOrNull(1), words.getOrNull(2)?.toIntOrNull() ?: 1)?.let { v ->
-                    generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
+                    generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+                        ?.let { if (it.isEnabled) it.performClick() else println("it is off") }
                 }
                 "type" -> (find(words.getOrNull(1)) as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> dialog()?.dismiss() ?: top.onBackPressed()
@@ -69,6 +70,8 @@ class Launcher {
                 "allow", "deny" -> shadowOf(top).lastRequestedPermission?.let { request ->
                     if (words[0] == "allow") shadowOf(top.application).grantPermissions(*request.requestedPermissions)
                     val result = if (words[0] == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                    // the request ends here, as the system's answer would end it
+                    Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(top, false)
                     top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
                 }
                 "contacts" -> ContactsTesting.stored().forEach(::println)
@@ -88,7 +91,7 @@ class Launcher {
 
     /** Runs the main looper while background work lands, follows started and finished activities, prints. */
     private fun settle() {
-        repeat(30) {
+        repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
