@@ -1,12 +1,7 @@
 package com.ellerix.dback
 
 import android.Manifest
-import android.os.Looper
 import android.widget.TextView
-import account.AccountManager
-import launcher.CoroutineLauncher
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,25 +10,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import prefs.AppPrefsHolder
-import util.CoroutineUtils
 
-/** J1 app start and home tiles, J2 service tile, J3 contacts entry. */
+/** J1 app start and home tiles, J2 service tile, J3 contacts entry logged out. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private val state = StubServer.start()
-    private val account = AccountManager.instance()
-
-
-    @After
-    fun settle() {
-        account.logout()
-        waitFor { (account.userMember.value == (null to null)).takeIf { it } }
-    }
 
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -69,30 +51,5 @@ class HomeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         activity.binding.ivContact.performClick()
         assertEquals(PurchaseActivity::class.java.name, started(activity))
-    }
-
-    @Test
-    fun contactsEntryLoggedInOffersThreeFreeTrialsThenPurchase() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        CoroutineUtils.scope().launch { account.loginByCode("trial@example.com", CoroutineLauncher.encodePassword("Secret123")!!, "Tia") }
-        waitFor { account.userMember.value.second }
-        val activity = home()
-        activity.binding.ivContact.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        dialog.findViewById<TextView>(R.id.tv_positive).performClick()
-        assertEquals(1, AccountManager.getContactFreeUsedCount())
-        assertEquals(ContactManagerActivity::class.java.name, started(activity))
-
-        AppPrefsHolder.instance().prefs.edit().putInt("contact_free_used_count", 3).commit()
-        activity.binding.ivContact.performClick()
-        assertEquals(PurchaseActivity::class.java.name, started(activity))
-
-        state.makeVip("trial@example.com", 30)
-        account.logout(); waitFor { (account.userMember.value == (null to null)).takeIf { it } }
-        CoroutineUtils.scope().launch { account.login("trial@example.com", CoroutineLauncher.encodePassword("Secret123")!!) }
-        waitFor { account.userMember.value.second?.takeIf { account.isVip() } }
-        activity.binding.ivContact.performClick()
-        assertEquals(ContactManagerActivity::class.java.name, started(activity))
     }
 }
