@@ -263,7 +263,7 @@ class MembershipState {
             "sku_id" to p.skuId, "name" to p.name, "content" to p.name, "feature_id" to "6", "product_name" to p.name,
             "automatically_subscribe" to p.subscribe, "buy_url" to "", "is_hot" to 0,
             "buy_list" to listOf(linkedMapOf(
-                "skuId" to p.skuId, "actual_price" to p.actualPrice, "actual_price_text" to "$" + p.actualPrice,
+                "sku_id" to p.skuId, "actual_price" to p.actualPrice, "actual_price_text" to "$" + p.actualPrice,
                 "virtual_price" to p.virtualPrice, "virtual_price_text" to "$" + p.virtualPrice, "buy_url" to "",
                 "func_name" to p.name, "average_price" to null, "average_price_text" to null,
             )),

@@ -87,7 +87,7 @@ class LoginViewModel() : s0_2() {
         fun isEmailValid(email: String?) : Boolean {
             return !email.isNullOrEmpty()
                     && !TextUtils.isEmpty(email)
-                    && Pattern.compile("^[a-z0-9A-Z+-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}\$")
+                    && Pattern.compile("^[a-z0-9A-Z+\\-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}\$")
                 .matcher(email).matches()
         }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
     val memberPreferences = context.memberPreferences
 
     /** Clears both stores (logout, or a session the server ended). */
-    suspend fun clear() = saveUserAndMember()
+    suspend fun clear() = saveUserAndMember(null, null)
 
     /** The stored user's token, read at once ("" when logged out); the HTTP interceptor needs it blocking. */
     fun getToken(): String = runBlocking { TokenReadAction(this@MembershipRepository)() }
@@ -27,9 +27,9 @@ import kotlinx.coroutines.runBlocking
         @JvmName("token") get() = getToken()
 
     // Passing null clears both stores
-    suspend fun saveUserAndMember() {
-        saveUser(null)
-        saveMember(null)
+    suspend fun saveUserAndMember(user: UserBean?, member: MemberBean?) {
+        saveUser(user)
+        saveMember(member)
     }
 
 

@@ -53,9 +53,9 @@ class ForgetPswInputWatcher(
                         binding.etPassword.setSelection(binding.etPassword.length())
                     }
 
-                    // Password is capped at 16 characters, e.g. 20 typed keep the first 16; tip
-                    // and button update on every pass.
-                    if (s != null && s.length > 16) {
+                    // Password is capped at 16 characters, e.g. 20 typed keep the first 16, on the
+                    // space-free pass; tip and button update on every pass.
+                    if (s != null && !s.contains(" ") && s.length > 16) {
                         binding.etPassword.setText(s.toString().substring(0, 16))
                         binding.etPassword.setSelection(binding.etPassword.length())
                     }

@@ -47,9 +47,9 @@ class LoginFieldWatcher(
                     binding.etPassword.setText(StringsKt.u(editable.toString(), " ", ""))
                     binding.etPassword.setSelection(binding.etPassword.length())
                 }
-                // Caps the password at 16 characters. A 20-character entry keeps its first 16, and
-                // the next pass sees 16, so the cap does not repeat.
-                if (editable != null && editable.length > 16) {
+                // Caps the password at 16 characters on the space-free pass. A 20-character entry
+                // keeps its first 16, and the next pass sees 16, so the cap does not repeat.
+                if (editable != null && !StringsKt.c(editable) && editable.length > 16) {
                     binding.etPassword.setText(editable.toString().substring(0, 16))
                     binding.etPassword.setSelection(binding.etPassword.length())
                 }
@@ -63,7 +63,7 @@ class LoginFieldWatcher(
                     binding.etSignPassword.setText(StringsKt.u(editable.toString(), " ", ""))
                     binding.etSignPassword.setSelection(binding.etSignPassword.length())
                 }
-                if (editable != null && editable.length > 16) {
+                if (editable != null && !StringsKt.c(editable) && editable.length > 16) {
                     binding.etSignPassword.setText(editable.toString().substring(0, 16))
                     binding.etSignPassword.setSelection(binding.etSignPassword.length())
                 }

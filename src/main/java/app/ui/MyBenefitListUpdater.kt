@@ -14,6 +14,9 @@ class MyBenefitListUpdater(private val activity: MyBenefitActivity) : suspend (L
                 // hide the list and show the empty state
                 activity.binding.clContent.visibility = 8
                 activity.binding.clEmpty.visibility = 0
+            } else {
+                activity.binding.clContent.visibility = 0
+                activity.binding.clEmpty.visibility = 8
             }
             Unit
         } else Unit

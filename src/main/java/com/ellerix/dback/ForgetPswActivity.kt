@@ -158,7 +158,7 @@ class ForgetPswActivity :
                             R.string.please_enter_an_email_address,
                         )
                     } else if (!Pattern
-                            .compile("^[a-z0-9A-Z+-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")
+                            .compile("^[a-z0-9A-Z+\\-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")
                             .matcher(binding.etEmail.text)
                             .matches()
                     ) {
@@ -235,7 +235,7 @@ class ForgetPswActivity :
 
         fun isValidEmail(email: String): Boolean {
             if (email.isNotEmpty()) {
-                val emailPattern = "^[a-z0-9A-Z+-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+                val emailPattern = "^[a-z0-9A-Z+\\-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
                 return Pattern
                     .compile(emailPattern)
                     .matcher(email)

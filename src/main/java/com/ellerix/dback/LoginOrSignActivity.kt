@@ -210,7 +210,7 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
                     val text = (view as EditText).text.toString()
                     if (text.isEmpty()) {
                         handleResult(ErrorMessage(272, R.string.please_enter_an_email_address))
-                    } else if (!text.matches("^[a-z0-9A-Z+-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$".toRegex())) {
+                    } else if (!text.matches("^[a-z0-9A-Z+\\-._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$".toRegex())) {
                         handleResult(ErrorMessage(272, R.string.email_invalid))
                     }
                 }

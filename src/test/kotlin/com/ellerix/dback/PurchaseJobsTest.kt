@@ -218,6 +218,14 @@ class PurchaseJobsTest {
 
         itemView(expired, 0).findViewById<View>(R.id.tv_benefit_btn).performClick()
         toast(R.string.purchase_failed)
+
+        // an empty answer, then a full one again: the list shows again
+        val model = activity.lazyViewModel.value
+        val shown = model.permissions.value
+        model.permissions.value = emptyList()
+        waitFor { activity.binding.clEmpty.takeIf { it.visibility == View.VISIBLE } }
+        model.permissions.value = shown
+        waitFor { activity.binding.clContent.takeIf { it.visibility == View.VISIBLE && activity.binding.clEmpty.visibility == View.GONE } }
     }
 
     @Test

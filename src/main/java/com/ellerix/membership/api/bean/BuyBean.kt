@@ -10,7 +10,7 @@ import com.alibaba.fastjson.annotation.JSONField
  */
 @Keep
 data class BuyBean(
-        @JSONField(name = "skuId")
+        @JSONField(name = "sku_id")
         val skuID: String,
         @JSONField(name = "actual_price")
         val actualPrice: String, 
