@@ -22,6 +22,7 @@ class GuideAdapter(val items: ArrayList<GuideBean>, val listener: GuidePageClick
         // A null or empty link hides the link view instead of showing blank text.
         if (item.link != null && !TextUtils.isEmpty(item.link)) {
             holder.link.text = item.link
+            holder.link.visibility = View.VISIBLE
         }else{
             holder.link.visibility = View.GONE
         }

@@ -22,7 +22,7 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
         // The WebView visibility is set here only when the page reported an error.
         if (hasError) {
             with(activity) {
-                binding.webView.visibility = View.VISIBLE
+                binding.webView.visibility = View.GONE
             }
         }
     }

@@ -25,6 +25,6 @@ class ListenerCall<T>(private val origin: Call<T>, private val listener: Respons
     }
 
     override fun clone(): Call<T> {
-        return delegate.clone()
+        return ListenerCall(delegate.clone(), listener)
     }
 }

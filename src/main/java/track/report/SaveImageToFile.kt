@@ -31,6 +31,8 @@ class SaveImageToFile(private val stream: InputStream) {
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            runCatching { fos?.close() }
+            runCatching { stream.close() }
             return null
         }
         return file

@@ -21,9 +21,9 @@ object TrackReporter {
         val point = Point()
         wm.defaultDisplay.getRealSize(point)
         val density = app.resources.displayMetrics.density
-        // Converts pixels to dp. 1080 px at density 2.75 gives 392.7 + 0.5, which rounds to 393.
-        val sw = point.x.toFloat() / density + 0.5f
-        val sh = point.y.toFloat() / density + 0.5f
+        // Converts pixels to dp. 1080 px at density 2.75 gives 392.7, which rounds to 393.
+        val sw = point.x.toFloat() / density
+        val sh = point.y.toFloat() / density
         return sw.roundToInt().toString() + "*" + sh.roundToInt()
     }
 

@@ -24,9 +24,9 @@ class ProxyCall(private val delegate: Call<Any?>) : Call<Any?> {
     }
 
     /**
-     * The clone is the bare delegate, so enqueueing it skips RawResponseCallback.
+     * The clone wraps the delegate's clone, so enqueueing it also goes through RawResponseCallback.
      */
-    override fun clone(): Call<Any?> = delegate.clone()
+    override fun clone(): Call<Any?> = ProxyCall(delegate.clone())
 
     override fun execute(): Response<Any?> = delegate.execute()
 

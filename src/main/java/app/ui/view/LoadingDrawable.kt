@@ -50,11 +50,13 @@ class LoadingDrawable(context: Context) : ShapeDrawable(), Animatable,
         val nh = drawable?.intrinsicHeight ?: 0
 
         // Rotates about the image centre: shift the origin there, rotate, shift back.
+        val saved = canvas.save()
         canvas.translate(nw / 2.0f, nh / 2.0f)
         canvas.rotate(rotation)
         canvas.translate(-nw / 2.0f, -nh / 2.0f)
 
         drawable?.draw(canvas)
+        canvas.restoreToCount(saved)
     }
 
     override fun getIntrinsicHeight(): Int {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.text.method.HideReturnsTransformationMethod
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -44,6 +45,8 @@ class AccountRulesTest {
     fun loginPanelChecksSuggestsAndShowsThePassword() {
         val screen = screen(10001)
         with(screen.binding) {
+            // inflated with the theme's edit-text style: the text sits in the middle of the field
+            assertEquals(listOf(Gravity.CENTER_VERTICAL, Gravity.CENTER_VERTICAL), listOf(etEmail, etPassword).map { it.gravity and Gravity.VERTICAL_GRAVITY_MASK })
             etEmail.requestFocus()
             etEmail.setText("ann")
             idle()

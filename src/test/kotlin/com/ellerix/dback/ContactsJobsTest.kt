@@ -20,6 +20,7 @@ import com.ellerix.dback.ContactsTesting.stored
 import com.ellerix.dback.ContactsTesting.waitFor
 import dialog.CommonDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,7 +102,8 @@ class ContactsJobsTest {
     @Test
     fun j7IncompleteListDeletesExactlyTheSelectedThenShowsEmpty() {
         contacts("Ann, 1", "Bea", ",", "Cid", "Dan, 2")
-        val activity = Robolectric.buildActivity(IncompleteActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(IncompleteActivity::class.java).setup()
+        val activity = screen.get()
         val b = activity.binding
         waitFor { activity.contactAdapter!!.itemCount == 3 }
         val rows = (0..2).map { b.rvContact.holder(it) as MergeContactHolder }
@@ -120,6 +122,11 @@ class ContactsJobsTest {
         waitFor { b.tvEmptyTip.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.rvContact.visibility)
         assertEquals(listOf("Ann:1", "Dan:2"), stored())
+
+        // the loading dialog each delete showed closes with the screen when shown once more
+        activity.requestHelper.show(activity)
+        screen.destroy()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** Starts the duplicate groups screen and taps "merge" on the first group: the Intent it sends. */

@@ -64,6 +64,8 @@ class MembershipJobsTest {
         state.setSourceSite("500013", "site-j1")
         // App.onCreate launched the init job; it runs as the main looper turns.
         waitFor { AppPrefsHolder.instance().getString("elleRix_Track_Source_Site")?.takeIf { it == "site-j1" } }
+        // the default 320x470 screen at density 1, in dp
+        assertEquals("320*470", state.visits.last()["screen_resolution"])
     }
 
     @Test

@@ -146,6 +146,12 @@ class PagesJobsTest {
         idle()
         assertEquals(View.VISIBLE, page.binding.pbProgress.visibility)
         assertEquals("Terms", page.binding.tvTitle.text.toString())
+        // the page fails to load: the failed page is hidden until a page starts again
+        web.webViewClient.onReceivedError(web, request(url), null)
+        web.webViewClient.onPageFinished(web, url)
+        assertEquals(View.GONE, web.visibility)
+        web.webViewClient.onPageStarted(web, url, null)
+        assertEquals(View.VISIBLE, web.visibility)
         web.webChromeClient!!.onProgressChanged(web, 100)
         idle(2)
         assertEquals(100, page.binding.pbProgress.progress)

@@ -61,4 +61,14 @@ abstract class BaseDialog<VB : ViewBinding>(context: BaseActivity<*>) :
 
     abstract fun setupViews()
 
+    /** Runs on every show: dismiss removed the observer, so a dialog shown again adds it back. */
+    override fun onStart() {
+        super.onStart()
+        (if (context is ContextWrapper) (context as ContextWrapper).baseContext else context)?.run {
+            if (this is LifecycleOwner) {
+                lifecycle.addObserver(this@BaseDialog)
+            }
+        }
+    }
+
 }

@@ -73,7 +73,7 @@ class MailBoxEditText : AppCompatEditText {
 
     constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.editTextStyle)
 
     constructor(context: Context, attrs: AttributeSet?, resId: Int) : super(context, attrs, resId) {
         isFocusableInTouchMode = true

@@ -15,7 +15,7 @@ class PwdEditText : AppCompatEditText {
 
     constructor(context: Context) : this(context, null, 0)
 
-    constructor(context: Context, attributes: AttributeSet?) : this(context, attributes, 0)
+    constructor(context: Context, attributes: AttributeSet?) : this(context, attributes, android.R.attr.editTextStyle)
 
     constructor(context: Context, attrs: AttributeSet?, resId: Int) : super(context, attrs, resId)
 
