@@ -39,7 +39,7 @@ import android.provider.ContactsContract
         }
         deleteIds.forEachIndexed { _, id ->
             val contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id.toLong())
-            hasDeleted = contentResolver.delete(contact, null, null) > 0
+            hasDeleted = contentResolver.delete(contact, null, null) > 0 || hasDeleted
         }
         if (!c.isClosed) {
             c.close()

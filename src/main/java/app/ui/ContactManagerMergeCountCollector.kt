@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import com.ellerix.dback.ContactManagerActivity
+import com.ellerix.dback.R
 import com.ellerix.dback.databinding.ActivityContactManagerBinding
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,6 +22,8 @@ class ContactManagerMergeCountCollector(
         // disables the merge view.
         if (hasMergedList) {
             binding.tvMergeContactNum.text = value.size.toString()
+            binding.tvMergeContactNum.visibility = View.VISIBLE
+            binding.tvMergeTip.text = activity.getString(R.string.group_of_duplicate_contacts)
         } else {
             binding.tvMergeContactNum.visibility = View.GONE
             binding.tvMergeTip.text = "No duplicate contacts"

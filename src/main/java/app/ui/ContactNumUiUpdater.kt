@@ -18,6 +18,7 @@ class ContactNumUiUpdater(
 
         if (it.allCount > 0) {
             activity.binding.tvDeleteNum.text = it.allCount.toString()
+            activity.binding.tvDeleteNum.visibility = View.VISIBLE
             // The label is plural from two upward: 1 gives "contact", 3 gives "contacts".
             if (it.allCount > 1) {
                 activity.binding.tvDeleteContactTip.text = "contacts"
@@ -32,6 +33,7 @@ class ContactNumUiUpdater(
 
         if (it.incompleteCount > 0) {
             activity.binding.tvDetectContactNum.text = it.incompleteCount.toString()
+            activity.binding.tvDetectContactNum.visibility = View.VISIBLE
             // The same singular/plural split applies to incomplete contacts, using string
             // resources.
             if (it.incompleteCount > 1) {

@@ -45,6 +45,9 @@ class ContactAdapter2(data: ArrayList<ContactBean>, listener: IncompleteListener
             val avatar = noPhoneHolder.avatar
             Glide.with(avatar.context).load(bean.photoUri).placeholder(R.mipmap.ic_launcher)
                 .apply(RequestOptions().transform(CircleCrop())).into(avatar)
+        } else {
+            Glide.with(noPhoneHolder.avatar.context).clear(noPhoneHolder.avatar)
+            noPhoneHolder.avatar.setImageResource(R.mipmap.ic_default_avatar)
         }
         // A position with no entry counts as unselected.
         val selected = selectionMap[position] ?: false

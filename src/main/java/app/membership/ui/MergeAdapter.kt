@@ -30,6 +30,8 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Suppress("UNCHECKED_CAST")
     val checked get() = selection as HashMap<Int, Boolean>
     val items get() = data
+    /** Type 2: each group's contact adapter, kept so a rebind keeps the user's choices. */
+    private val groupAdapters = java.util.IdentityHashMap<Any, MergeAdapter>()
 
     constructor(data: ArrayList<Any>, listener: MergeContactHelper) {
         this.data = data
@@ -95,6 +97,9 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .placeholder(R.mipmap.ic_default_avatar)
                         .apply(RequestOptions().transform(CircleCrop()))
                         .into(holder.avatar)
+                } else {
+                    Glide.with(holder.avatar.context).clear(holder.avatar)
+                    holder.avatar.setImageResource(R.mipmap.ic_default_avatar)
                 }
                 holder.nameText.text = bean.name
                 if (Objects.equals(bean.multiPhone, "1")) {
@@ -130,10 +135,10 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val bean = data[position] as ContactPhoneBean
                 if (!TextUtils.isEmpty(bean.phone)) {
                     holder.phoneText.text = bean.phone
-                }
+                } else holder.phoneText.text = null
                 if (!TextUtils.isEmpty(bean.label)) {
                     holder.labelText.text = bean.label
-                }
+                } else holder.labelText.text = null
                 // Same rule as contact rows: no stored entry means selected.
                 var select = true
                 if ((this.selection as HashMap<Int, Boolean>).containsKey(position)) {
@@ -151,9 +156,9 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val holder = holder as MergeGroupHolder
-                // Each bind builds a type-0 adapter with its own empty map, so all contacts in the
-                // group start selected.
-                val adapter = MergeAdapter(0, data[position] as List<Any>)
+                // A group's first bind builds a type-0 adapter with its own empty map, so all
+                // contacts in the group start selected; later binds reuse it.
+                val adapter = groupAdapters.getOrPut(data[position]) { MergeAdapter(0, data[position] as List<Any>) }
                 holder.contactList.adapter = adapter
                 holder.contactList.layoutManager = LinearLayoutManager(
                     holder.contactList.context, LinearLayoutManager.VERTICAL, false

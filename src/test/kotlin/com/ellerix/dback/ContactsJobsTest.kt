@@ -14,6 +14,7 @@ import app.contacts.decor.ContactSectionDecoration
 import app.membership.ui.ContactHolder
 import app.membership.ui.MergeContactHolder
 import app.membership.ui.MergeGroupHolder
+import app.membership.ui.MergeInfoHolder
 import app.membership.ui.MergePhoneHolder
 import com.ellerix.dback.ContactsTesting.contacts
 import com.ellerix.dback.ContactsTesting.stored
@@ -21,6 +22,7 @@ import com.ellerix.dback.ContactsTesting.waitFor
 import dialog.CommonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,13 +144,21 @@ class ContactsJobsTest {
     @Test
     fun j8GroupsOfTheSameNameNotMergeAndMerge() {
         contacts("Ann, 1", "Bob, 3", "Ann, 2", "Bob", "Cid, 4")
-        val (_, intent) = mergeIntentOfFirstGroup()
+        val (list, intent) = mergeIntentOfFirstGroup()
         assertEquals(MergeContactActivity::class.java.name, intent.component!!.className)
         // the group crosses a parcel, as between processes
         val parcel = Parcel.obtain().apply { writeBundle(intent.extras); setDataPosition(0) }
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val group = parcel.readBundle(javaClass.classLoader)!!.getSerializable("INTENT_MERGE_CONTACT_INFO") as List<ContactBean>
         assertEquals(listOf("Ann" to "1", "Ann" to "2"), group.map { it.name to it.phones!!.single().number })
+
+        // a contact taken out stays out when its group is bound again (scrolled away and back)
+        val contactList = (list.binding.rvContactGroup.holder(0) as MergeGroupHolder).contactList
+        (contactList.holder(1) as MergeInfoHolder).checkIcon.performClick()
+        list.groupAdapter!!.notifyItemChanged(0)
+        (list.binding.rvContactGroup.holder(0) as MergeGroupHolder).mergeText.performClick()
+        assertEquals(list.getString(R.string.please_select_more_than_contact), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(list).nextStartedActivityForResult)
     }
 
     @Test
