@@ -44,12 +44,6 @@ abstract class BaseDialog<VB : ViewBinding>(context: BaseActivity<*>) :
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 添加 lifecycle 监听
-        (if (context is ContextWrapper) (context as ContextWrapper).baseContext else context)?.run {
-            if (this is LifecycleOwner) {
-                lifecycle.addObserver(this@BaseDialog)
-            }
-        }
         setContentView(binding.value.root)
         window?.run {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -61,9 +55,13 @@ abstract class BaseDialog<VB : ViewBinding>(context: BaseActivity<*>) :
 
     abstract fun setupViews()
 
-    /** Runs on every show: dismiss removed the observer, so a dialog shown again adds it back. */
+    /**
+     * Runs on every show, after onCreate on the first: dismiss removes the observer, so each show
+     * adds it.
+     */
     override fun onStart() {
         super.onStart()
+        // 添加 lifecycle 监听
         (if (context is ContextWrapper) (context as ContextWrapper).baseContext else context)?.run {
             if (this is LifecycleOwner) {
                 lifecycle.addObserver(this@BaseDialog)
