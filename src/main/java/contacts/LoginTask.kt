@@ -2,6 +2,7 @@ package contacts
 
 import account.AccountManagerHolder
 import launcher.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
 
 /**
  * Returns false when the contact has no id. Reads phones[0], so phones must not be empty. If the
@@ -22,7 +23,7 @@ class LoginTask(private val password: String, private val viewModel: LoginViewMo
                 // Same success flow as LoginViewModel.login, but the job gets false instead of
                 // true.
                 CoroutineLauncher.launch(
-                    kotlinx.coroutines.f0_2.z(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     0,
                     { EmitStatusJob(viewModel, false).run() },

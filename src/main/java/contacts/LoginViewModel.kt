@@ -9,6 +9,7 @@ import account.AccountManagerHolder
 import prefs.PrefsEditorWrapper
 import prefs.AppPrefsHolder
 import launcher.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,7 +46,7 @@ class LoginViewModel() : s0_2() {
             saveLastAccount(account, null)
             val userBean = result.second
             CoroutineLauncher.launch(
-                kotlinx.coroutines.f0_2.z(this@LoginViewModel),
+                viewModelScope,
                 null,
                 0,
                 { EmitStatusJob(this@LoginViewModel, true).run() },

@@ -18,6 +18,7 @@ import contacts.RefreshJob
 import appinfo.AppInfo
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
 
 /**
  * Profile screen: account details, settings and menu entries, with views switched by login state.
@@ -78,7 +79,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>() {
         if (isLogin) {
             val viewModel = viewModelLazy.value as MineViewModel
             CoroutineLauncher.launch(
-                kotlinx.coroutines.f0_2.z(viewModel),
+                viewModel.viewModelScope,
                 null,
                 0,
                 { RefreshJob().run() },

@@ -25,7 +25,7 @@ import contacts.MyBenefitViewModel
 import dialog.CommonDialog
 import purchase.PurchaseDataHolder as DataHolder
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.f0_2
+import androidx.lifecycle.viewModelScope
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
 
@@ -103,7 +103,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
             c_2.x0(getString(R.string.not_network_connect), null, 14)
         } else {
             val viewModel = lazyViewModel.value as MyBenefitViewModel
-            CoroutineLauncher.launch(f0_2.z(viewModel), null, 0, { LoadPermissionsTask(viewModel).run() }, 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, { LoadPermissionsTask(viewModel).run() }, 3)
         }
         
         // The collectors start whether or not there is a network, so the list still reacts to

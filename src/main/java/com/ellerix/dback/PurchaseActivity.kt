@@ -34,7 +34,7 @@ import com.bumptech.glide.c_2
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.bean.ProductBean
 import com.ellerix.dback.databinding.ActivityPurchaseBinding
-import kotlinx.coroutines.f0_2
+import androidx.lifecycle.viewModelScope
 
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
     val billingHelper = PurchaseDataHolder(24, 0)
@@ -130,7 +130,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
             // The cast throws ClassCastException if the lazy factory yields anything other than
             // PurchaseViewModel.
             val value = viewModel as PurchaseViewModel
-            CoroutineLauncher.launch(f0_2.z(value), null, 0, { RemoteContactsFetcher(value).fetch() }, 3)
+            CoroutineLauncher.launch(value.viewModelScope, null, 0, { RemoteContactsFetcher(value).fetch() }, 3)
         } else {
             c_2.x0(getString(R.string.not_network_connect), null, 14)
         }

@@ -14,7 +14,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_contact_manager, looked up once in bind. Every public field is final
@@ -135,43 +135,43 @@ public final class ActivityContactManagerBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing only the first in this order
       // is reported.
       id = R.id.cl_delete_contact;
-      ConstraintLayout clDeleteContact = (ConstraintLayout) f0_2.s(rootView, id);
+      ConstraintLayout clDeleteContact = ViewBindings.findChildViewById(rootView, id);
       if (clDeleteContact == null) {
         break missingId;
       }
 
       id = R.id.cl_detect_contact;
-      ConstraintLayout clDetectContact = (ConstraintLayout) f0_2.s(rootView, id);
+      ConstraintLayout clDetectContact = ViewBindings.findChildViewById(rootView, id);
       if (clDetectContact == null) {
         break missingId;
       }
 
       id = R.id.cl_merge_contact;
-      ConstraintLayout clMergeContact = (ConstraintLayout) f0_2.s(rootView, id);
+      ConstraintLayout clMergeContact = ViewBindings.findChildViewById(rootView, id);
       if (clMergeContact == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) f0_2.s(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_detect;
-      ImageView ivDetect = (ImageView) f0_2.s(rootView, id);
+      ImageView ivDetect = ViewBindings.findChildViewById(rootView, id);
       if (ivDetect == null) {
         break missingId;
       }
 
       id = R.id.iv_merge;
-      ImageView ivMerge = (ImageView) f0_2.s(rootView, id);
+      ImageView ivMerge = ViewBindings.findChildViewById(rootView, id);
       if (ivMerge == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = f0_2.s(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -180,55 +180,55 @@ public final class ActivityContactManagerBinding implements ViewBinding {
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
       id = R.id.tv_delete_contact_tip;
-      TextView tvDeleteContactTip = (TextView) f0_2.s(rootView, id);
+      TextView tvDeleteContactTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteContactTip == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_num;
-      TextView tvDeleteNum = (TextView) f0_2.s(rootView, id);
+      TextView tvDeleteNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNum == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_view;
-      TextView tvDeleteView = (TextView) f0_2.s(rootView, id);
+      TextView tvDeleteView = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteView == null) {
         break missingId;
       }
 
       id = R.id.tv_detect_contact_num;
-      TextView tvDetectContactNum = (TextView) f0_2.s(rootView, id);
+      TextView tvDetectContactNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDetectContactNum == null) {
         break missingId;
       }
 
       id = R.id.tv_detect_tip;
-      TextView tvDetectTip = (TextView) f0_2.s(rootView, id);
+      TextView tvDetectTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDetectTip == null) {
         break missingId;
       }
 
       id = R.id.tv_detect_view;
-      TextView tvDetectView = (TextView) f0_2.s(rootView, id);
+      TextView tvDetectView = ViewBindings.findChildViewById(rootView, id);
       if (tvDetectView == null) {
         break missingId;
       }
 
       id = R.id.tv_merge_contact_num;
-      TextView tvMergeContactNum = (TextView) f0_2.s(rootView, id);
+      TextView tvMergeContactNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMergeContactNum == null) {
         break missingId;
       }
 
       id = R.id.tv_merge_tip;
-      TextView tvMergeTip = (TextView) f0_2.s(rootView, id);
+      TextView tvMergeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMergeTip == null) {
         break missingId;
       }
 
       id = R.id.tv_merge_view;
-      TextView tvMergeView = (TextView) f0_2.s(rootView, id);
+      TextView tvMergeView = ViewBindings.findChildViewById(rootView, id);
       if (tvMergeView == null) {
         break missingId;
       }

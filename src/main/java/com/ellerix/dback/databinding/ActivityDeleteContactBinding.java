@@ -15,7 +15,7 @@ import com.ellerix.dback.contact.LetterIndexRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_delete_contact. All fields are final and non-null once bind returns.
@@ -84,7 +84,7 @@ public final class ActivityDeleteContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_contact;
-      RecyclerView rvContact = (RecyclerView) f0_2.s(rootView, id);
+      RecyclerView rvContact = ViewBindings.findChildViewById(rootView, id);
       if (rvContact == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ActivityDeleteContactBinding implements ViewBinding {
       id = R.id.rv_contact_letter;
       // The layout must declare LetterIndexRecyclerView at this id, not a plain RecyclerView, or
       // the cast throws ClassCastException.
-      LetterIndexRecyclerView rvContactLetter = (LetterIndexRecyclerView) f0_2.s(rootView, id);
+      LetterIndexRecyclerView rvContactLetter = ViewBindings.findChildViewById(rootView, id);
       if (rvContactLetter == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = f0_2.s(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class ActivityDeleteContactBinding implements ViewBinding {
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) f0_2.s(rootView, id);
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_tip;
-      TextView tvEmptyTip = (TextView) f0_2.s(rootView, id);
+      TextView tvEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTip == null) {
         break missingId;
       }
 
       id = R.id.tv_letter_select;
-      TextView tvLetterSelect = (TextView) f0_2.s(rootView, id);
+      TextView tvLetterSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvLetterSelect == null) {
         break missingId;
       }

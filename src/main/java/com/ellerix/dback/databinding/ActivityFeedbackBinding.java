@@ -16,7 +16,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_feedback. The root here is a NestedScrollView, not a ConstraintLayout.
@@ -105,43 +105,43 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_show_add_pic;
-      ConstraintLayout clShowAddPic = (ConstraintLayout) f0_2.s(rootView, id);
+      ConstraintLayout clShowAddPic = ViewBindings.findChildViewById(rootView, id);
       if (clShowAddPic == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) f0_2.s(rootView, id);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_question;
-      EditText etQuestion = (EditText) f0_2.s(rootView, id);
+      EditText etQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_add_pic;
-      ImageView ivAddPic = (ImageView) f0_2.s(rootView, id);
+      ImageView ivAddPic = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPic == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) f0_2.s(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) f0_2.s(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = f0_2.s(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
       id = R.id.tv_email;
-      TextView tvEmail = (TextView) f0_2.s(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_picture_desc;
-      TextView tvPictureDesc = (TextView) f0_2.s(rootView, id);
+      TextView tvPictureDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPictureDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_question;
-      TextView tvQuestion = (TextView) f0_2.s(rootView, id);
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = (TextView) f0_2.s(rootView, id);
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

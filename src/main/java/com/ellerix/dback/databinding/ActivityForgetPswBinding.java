@@ -16,7 +16,7 @@ import com.ellerix.dback.widget.PwdEditText;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_forget_psw under a NestedScrollView root. Fields are final, non-null and set
@@ -126,37 +126,37 @@ public final class ActivityForgetPswBinding implements ViewBinding {
       // Both password fields must be PwdEditText. A plain EditText at these ids makes the cast
       // throw ClassCastException.
       id = R.id.et_confirm_password;
-      PwdEditText etConfirmPassword = (PwdEditText) f0_2.s(rootView, id);
+      PwdEditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) f0_2.s(rootView, id);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      PwdEditText etPassword = (PwdEditText) f0_2.s(rootView, id);
+      PwdEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_verify_code;
-      EditText etVerifyCode = (EditText) f0_2.s(rootView, id);
+      EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = (ImageView) f0_2.s(rootView, id);
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = f0_2.s(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -165,49 +165,49 @@ public final class ActivityForgetPswBinding implements ViewBinding {
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
       id = R.id.tv_back_login;
-      TextView tvBackLogin = (TextView) f0_2.s(rootView, id);
+      TextView tvBackLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvBackLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_password_tip;
-      TextView tvConfirmPasswordTip = (TextView) f0_2.s(rootView, id);
+      TextView tvConfirmPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPasswordTip == null) {
         break missingId;
       }
 
       id = R.id.tv_email_tip;
-      TextView tvEmailTip = (TextView) f0_2.s(rootView, id);
+      TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
       id = R.id.tv_get_verify_code;
-      TextView tvGetVerifyCode = (TextView) f0_2.s(rootView, id);
+      TextView tvGetVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.tv_page_name;
-      TextView tvPageName = (TextView) f0_2.s(rootView, id);
+      TextView tvPageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPageName == null) {
         break missingId;
       }
 
       id = R.id.tv_password_tip;
-      TextView tvPasswordTip = (TextView) f0_2.s(rootView, id);
+      TextView tvPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordTip == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = (TextView) f0_2.s(rootView, id);
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_code_tip;
-      TextView tvVerifyCodeTip = (TextView) f0_2.s(rootView, id);
+      TextView tvVerifyCodeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyCodeTip == null) {
         break missingId;
       }

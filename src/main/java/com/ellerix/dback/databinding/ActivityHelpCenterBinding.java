@@ -14,7 +14,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_help_center: a RecyclerView, the included title bar and one TextView.
@@ -69,13 +69,13 @@ public final class ActivityHelpCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) f0_2.s(rootView, id);
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = f0_2.s(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ActivityHelpCenterBinding implements ViewBinding {
       IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
       id = R.id.tv_title_desc;
-      TextView tvTitleDesc = (TextView) f0_2.s(rootView, id);
+      TextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityMineBinding implements ViewBinding {
    private final ConstraintLayout rootView;
@@ -83,77 +83,77 @@ public final class ActivityMineBinding implements ViewBinding {
     */
    public static ActivityMineBinding bind(View view) {
       int id = R.id.cl_app_upgrade;
-      ConstraintLayout clAppUpgrade = (ConstraintLayout)f0_2.s(view, id);
+      ConstraintLayout clAppUpgrade = ViewBindings.findChildViewById(view, id);
       if (clAppUpgrade != null) {
          id = R.id.cl_feedback;
-         ConstraintLayout clFeedback = (ConstraintLayout)f0_2.s(view, id);
+         ConstraintLayout clFeedback = ViewBindings.findChildViewById(view, id);
          if (clFeedback != null) {
             id = R.id.cl_please_login;
-            LinearLayout clPleaseLogin = (LinearLayout)f0_2.s(view, id);
+            LinearLayout clPleaseLogin = ViewBindings.findChildViewById(view, id);
             if (clPleaseLogin != null) {
                id = R.id.cl_policy;
-               ConstraintLayout clPolicy = (ConstraintLayout)f0_2.s(view, id);
+               ConstraintLayout clPolicy = ViewBindings.findChildViewById(view, id);
                if (clPolicy != null) {
                   id = R.id.cl_terms_of_service;
-                  ConstraintLayout clTermsOfService = (ConstraintLayout)f0_2.s(view, id);
+                  ConstraintLayout clTermsOfService = ViewBindings.findChildViewById(view, id);
                   if (clTermsOfService != null) {
                      id = R.id.cl_vip_panel;
-                     ConstraintLayout clVipPanel = (ConstraintLayout)f0_2.s(view, id);
+                     ConstraintLayout clVipPanel = ViewBindings.findChildViewById(view, id);
                      if (clVipPanel != null) {
                         id = R.id.iv_avatar;
-                        ImageView ivAvatar = (ImageView)f0_2.s(view, id);
+                        ImageView ivAvatar = ViewBindings.findChildViewById(view, id);
                         if (ivAvatar != null) {
                            id = R.id.iv_feedback;
-                           ImageView ivFeedback = (ImageView)f0_2.s(view, id);
+                           ImageView ivFeedback = ViewBindings.findChildViewById(view, id);
                            if (ivFeedback != null) {
                               id = R.id.iv_policy;
-                              ImageView ivPolicy = (ImageView)f0_2.s(view, id);
+                              ImageView ivPolicy = ViewBindings.findChildViewById(view, id);
                               if (ivPolicy != null) {
                                  id = R.id.iv_setting;
-                                 ImageView ivSetting = (ImageView)f0_2.s(view, id);
+                                 ImageView ivSetting = ViewBindings.findChildViewById(view, id);
                                  if (ivSetting != null) {
                                     id = R.id.iv_terms_of_service;
-                                    ImageView ivTermsOfService = (ImageView)f0_2.s(view, id);
+                                    ImageView ivTermsOfService = ViewBindings.findChildViewById(view, id);
                                     if (ivTermsOfService != null) {
                                        id = R.id.iv_update_arrow;
-                                       ImageView ivUpdateArrow = (ImageView)f0_2.s(view, id);
+                                       ImageView ivUpdateArrow = ViewBindings.findChildViewById(view, id);
                                        if (ivUpdateArrow != null) {
                                           id = R.id.iv_upgrade;
-                                          ImageView ivUpgrade = (ImageView)f0_2.s(view, id);
+                                          ImageView ivUpgrade = ViewBindings.findChildViewById(view, id);
                                           if (ivUpgrade != null) {
                                              id = R.id.iv_vip;
-                                             ImageView ivVip = (ImageView)f0_2.s(view, id);
+                                             ImageView ivVip = ViewBindings.findChildViewById(view, id);
                                              if (ivVip != null) {
                                                 id = R.id.iv_vip_hat;
-                                                ImageView ivVipHat = (ImageView)f0_2.s(view, id);
+                                                ImageView ivVipHat = ViewBindings.findChildViewById(view, id);
                                                 if (ivVipHat != null) {
                                                    id = R.id.title;
-                                                   View titleView = f0_2.s(view, id);
+                                                   View titleView = ViewBindings.findChildViewById(view, id);
                                                    if (titleView != null) {
                                                       // The title is an included layout. Only its root is
                                                       // looked up here; its own children are bound by
                                                       // IncludeTitleBarBinding.bind, not by this method.
                                                       IncludeTitleBarBinding title = IncludeTitleBarBinding.bind(titleView);
                                                       id = R.id.tv_eamil;
-                                                      TextView tvEamil = (TextView)f0_2.s(view, id);
+                                                      TextView tvEamil = ViewBindings.findChildViewById(view, id);
                                                       if (tvEamil != null) {
                                                          id = R.id.tv_login;
-                                                         TextView tvLogin = (TextView)f0_2.s(view, id);
+                                                         TextView tvLogin = ViewBindings.findChildViewById(view, id);
                                                          if (tvLogin != null) {
                                                             id = R.id.tv_nick_name;
-                                                            TextView tvNickName = (TextView)f0_2.s(view, id);
+                                                            TextView tvNickName = ViewBindings.findChildViewById(view, id);
                                                             if (tvNickName != null) {
                                                                id = R.id.tv_right_text;
-                                                               TextView tvRightText = (TextView)f0_2.s(view, id);
+                                                               TextView tvRightText = ViewBindings.findChildViewById(view, id);
                                                                if (tvRightText != null) {
                                                                   id = R.id.tv_sign_up;
-                                                                  TextView tvSignUp = (TextView)f0_2.s(view, id);
+                                                                  TextView tvSignUp = ViewBindings.findChildViewById(view, id);
                                                                   if (tvSignUp != null) {
                                                                      id = R.id.tv_version;
-                                                                     TextView tvVersion = (TextView)f0_2.s(view, id);
+                                                                     TextView tvVersion = ViewBindings.findChildViewById(view, id);
                                                                      if (tvVersion != null) {
                                                                         id = R.id.tv_vip_info;
-                                                                        TextView tvVipInfo = (TextView)f0_2.s(view, id);
+                                                                        TextView tvVipInfo = ViewBindings.findChildViewById(view, id);
                                                                         if (tvVipInfo != null) {
                                                                            // The root view itself is cast here, so the layout's
                                                                            // root element must be a ConstraintLayout or this

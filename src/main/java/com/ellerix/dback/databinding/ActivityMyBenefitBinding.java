@@ -13,7 +13,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityMyBenefitBinding implements ViewBinding {
    private final ConstraintLayout rootView;
@@ -43,28 +43,28 @@ public final class ActivityMyBenefitBinding implements ViewBinding {
     */
    public static ActivityMyBenefitBinding bind(View view) {
       int id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout)f0_2.s(view, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(view, id);
       if (clContent != null) {
          id = R.id.cl_empty;
-         ConstraintLayout clEmpty = (ConstraintLayout)f0_2.s(view, id);
+         ConstraintLayout clEmpty = ViewBindings.findChildViewById(view, id);
          if (clEmpty != null) {
             id = R.id.iv_empty;
-            ImageView ivEmpty = (ImageView)f0_2.s(view, id);
+            ImageView ivEmpty = ViewBindings.findChildViewById(view, id);
             if (ivEmpty != null) {
                id = R.id.rv_valid_benefit;
-               RecyclerView rvValidBenefit = (RecyclerView)f0_2.s(view, id);
+               RecyclerView rvValidBenefit = ViewBindings.findChildViewById(view, id);
                if (rvValidBenefit != null) {
                   id = R.id.title;
-                  View titleView = f0_2.s(view, id);
+                  View titleView = ViewBindings.findChildViewById(view, id);
                   if (titleView != null) {
                      // Only the included title's root is looked up here; its children are bound by
                      // IncludeTitleBarBinding.bind.
                      IncludeTitleBarBinding title = IncludeTitleBarBinding.bind(titleView);
                      id = R.id.tv_empty_more_benefit;
-                     TextView tvEmptyMoreBenefit = (TextView)f0_2.s(view, id);
+                     TextView tvEmptyMoreBenefit = ViewBindings.findChildViewById(view, id);
                      if (tvEmptyMoreBenefit != null) {
                         id = R.id.tv_more_benefit;
-                        TextView tvMoreBenefit = (TextView)f0_2.s(view, id);
+                        TextView tvMoreBenefit = ViewBindings.findChildViewById(view, id);
                         if (tvMoreBenefit != null) {
                            return new ActivityMyBenefitBinding((ConstraintLayout)view, clContent, clEmpty, ivEmpty, rvValidBenefit, title, tvEmptyMoreBenefit, tvMoreBenefit);
                         }

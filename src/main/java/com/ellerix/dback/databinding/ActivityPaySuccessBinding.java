@@ -12,7 +12,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityPaySuccessBinding implements ViewBinding {
    private final ConstraintLayout rootView;
@@ -61,49 +61,49 @@ public final class ActivityPaySuccessBinding implements ViewBinding {
       ConstraintLayout clPayInfo;
       int id;
       id = R.id.cl_pay_info;
-      clPayInfo = (ConstraintLayout)f0_2.s(view, id);
+      clPayInfo = ViewBindings.findChildViewById(view, id);
       if (clPayInfo != null) {
          id = R.id.iv_pay_status;
-         ImageView ivPayStatus = (ImageView)f0_2.s(view, id);
+         ImageView ivPayStatus = ViewBindings.findChildViewById(view, id);
          if (ivPayStatus != null) {
             id = R.id.title;
-            View titleView = f0_2.s(view, id);
+            View titleView = ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                // The title is an included layout. Only its root view is checked here; its own
                // children are bound by IncludeTitleBarBinding.bind.
                IncludeTitleBarBinding title = IncludeTitleBarBinding.bind(titleView);
                id = R.id.tv_auto_renewal;
-               TextView tvAutoRenewal = (TextView)f0_2.s(view, id);
+               TextView tvAutoRenewal = ViewBindings.findChildViewById(view, id);
                if (tvAutoRenewal != null) {
                   id = R.id.tv_auto_renewal_tip;
-                  TextView tvAutoRenewalTip = (TextView)f0_2.s(view, id);
+                  TextView tvAutoRenewalTip = ViewBindings.findChildViewById(view, id);
                   if (tvAutoRenewalTip != null) {
                      id = R.id.tv_more_benefit;
-                     TextView tvMoreBenefit = (TextView)f0_2.s(view, id);
+                     TextView tvMoreBenefit = ViewBindings.findChildViewById(view, id);
                      if (tvMoreBenefit != null) {
                         id = R.id.tv_order_number;
-                        TextView tvOrderNumber = (TextView)f0_2.s(view, id);
+                        TextView tvOrderNumber = ViewBindings.findChildViewById(view, id);
                         if (tvOrderNumber != null) {
                            id = R.id.tv_order_number_tip;
-                           TextView tvOrderNumberTip = (TextView)f0_2.s(view, id);
+                           TextView tvOrderNumberTip = ViewBindings.findChildViewById(view, id);
                            if (tvOrderNumberTip != null) {
                               id = R.id.tv_pay_status;
-                              TextView tvPayStatus = (TextView)f0_2.s(view, id);
+                              TextView tvPayStatus = ViewBindings.findChildViewById(view, id);
                               if (tvPayStatus != null) {
                                  id = R.id.tv_product_name;
-                                 TextView tvProductName = (TextView)f0_2.s(view, id);
+                                 TextView tvProductName = ViewBindings.findChildViewById(view, id);
                                  if (tvProductName != null) {
                                     id = R.id.tv_product_name_tip;
-                                    TextView tvProductNameTip = (TextView)f0_2.s(view, id);
+                                    TextView tvProductNameTip = ViewBindings.findChildViewById(view, id);
                                     if (tvProductNameTip != null) {
                                        id = R.id.tv_tip_info;
-                                       TextView tvTipInfo = (TextView)f0_2.s(view, id);
+                                       TextView tvTipInfo = ViewBindings.findChildViewById(view, id);
                                        if (tvTipInfo != null) {
                                           id = R.id.tv_total;
-                                          TextView tvTotal = (TextView)f0_2.s(view, id);
+                                          TextView tvTotal = ViewBindings.findChildViewById(view, id);
                                           if (tvTotal != null) {
                                              id = R.id.tv_total_tip;
-                                             TextView tvTotalTip = (TextView)f0_2.s(view, id);
+                                             TextView tvTotalTip = ViewBindings.findChildViewById(view, id);
                                              if (tvTotalTip != null) {
                                                 // The root view is cast to ConstraintLayout here, so
                                                 // a layout with a different root element type throws

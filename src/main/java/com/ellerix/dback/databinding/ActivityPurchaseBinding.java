@@ -16,7 +16,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_purchase. The constructor sets every field once, and bind
@@ -153,49 +153,49 @@ public final class ActivityPurchaseBinding implements ViewBinding {
             id = R.id.cl_buy_info;
             // Each result is cast as soon as it is found. A view of the wrong type under this id
             // throws ClassCastException here instead of being reported as missing.
-            ConstraintLayout clBuyInfo = (ConstraintLayout) f0_2.s(rootView, id);
+            ConstraintLayout clBuyInfo = ViewBindings.findChildViewById(rootView, id);
             if (clBuyInfo == null) {
                 break missingId;
             }
 
             id = R.id.cl_please_login;
-            LinearLayout clPleaseLogin = (LinearLayout) f0_2.s(rootView, id);
+            LinearLayout clPleaseLogin = ViewBindings.findChildViewById(rootView, id);
             if (clPleaseLogin == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            ImageView ivAvatar = (ImageView) f0_2.s(rootView, id);
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_panel_bg;
-            ImageView ivPanelBg = (ImageView) f0_2.s(rootView, id);
+            ImageView ivPanelBg = ViewBindings.findChildViewById(rootView, id);
             if (ivPanelBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_purchase_info;
-            ImageView ivPurchaseInfo = (ImageView) f0_2.s(rootView, id);
+            ImageView ivPurchaseInfo = ViewBindings.findChildViewById(rootView, id);
             if (ivPurchaseInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_shopping_bag;
-            ImageView ivShoppingBag = (ImageView) f0_2.s(rootView, id);
+            ImageView ivShoppingBag = ViewBindings.findChildViewById(rootView, id);
             if (ivShoppingBag == null) {
                 break missingId;
             }
 
             id = R.id.rv_purchase_list;
-            RecyclerView rvPurchaseList = (RecyclerView) f0_2.s(rootView, id);
+            RecyclerView rvPurchaseList = ViewBindings.findChildViewById(rootView, id);
             if (rvPurchaseList == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            View title = f0_2.s(rootView, id);
+            View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -206,61 +206,61 @@ public final class ActivityPurchaseBinding implements ViewBinding {
 
             id = R.id.tv_buy_now;
             // tv_buy_now must be an ImageView in this layout for the cast to hold.
-            ImageView tvBuyNow = (ImageView) f0_2.s(rootView, id);
+            ImageView tvBuyNow = ViewBindings.findChildViewById(rootView, id);
             if (tvBuyNow == null) {
                 break missingId;
             }
 
             id = R.id.tv_email;
-            TextView tvEmail = (TextView) f0_2.s(rootView, id);
+            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
             id = R.id.tv_login;
-            TextView tvLogin = (TextView) f0_2.s(rootView, id);
+            TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_policy;
-            TextView tvPurchasePolicy = (TextView) f0_2.s(rootView, id);
+            TextView tvPurchasePolicy = ViewBindings.findChildViewById(rootView, id);
             if (tvPurchasePolicy == null) {
                 break missingId;
             }
 
             id = R.id.tv_sign_up;
-            TextView tvSignUp = (TextView) f0_2.s(rootView, id);
+            TextView tvSignUp = ViewBindings.findChildViewById(rootView, id);
             if (tvSignUp == null) {
                 break missingId;
             }
 
             id = R.id.tv_sku_desc;
-            TextView tvSkuDesc = (TextView) f0_2.s(rootView, id);
+            TextView tvSkuDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvSkuDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_sku_desc_top;
-            TextView tvSkuDescTop = (TextView) f0_2.s(rootView, id);
+            TextView tvSkuDescTop = ViewBindings.findChildViewById(rootView, id);
             if (tvSkuDescTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_desc;
-            TextView tvTotalDesc = (TextView) f0_2.s(rootView, id);
+            TextView tvTotalDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_price;
-            TextView tvTotalPrice = (TextView) f0_2.s(rootView, id);
+            TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip_tip;
-            TextView tvVipTip = (TextView) f0_2.s(rootView, id);
+            TextView tvVipTip = ViewBindings.findChildViewById(rootView, id);
             if (tvVipTip == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_service_guide. Any instance has every field non-null,
@@ -112,13 +112,13 @@ public final class ActivityServiceGuideBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_bottom_guide;
-            ConstraintLayout clBottomGuide = (ConstraintLayout) f0_2.s(rootView, id);
+            ConstraintLayout clBottomGuide = ViewBindings.findChildViewById(rootView, id);
             if (clBottomGuide == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            View title = f0_2.s(rootView, id);
+            View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -127,25 +127,25 @@ public final class ActivityServiceGuideBinding implements ViewBinding {
             IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
             id = R.id.tv_install;
-            TextView tvInstall = (TextView) f0_2.s(rootView, id);
+            TextView tvInstall = ViewBindings.findChildViewById(rootView, id);
             if (tvInstall == null) {
                 break missingId;
             }
 
             id = R.id.tv_login;
-            TextView tvLogin = (TextView) f0_2.s(rootView, id);
+            TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
             id = R.id.tv_recover;
-            TextView tvRecover = (TextView) f0_2.s(rootView, id);
+            TextView tvRecover = ViewBindings.findChildViewById(rootView, id);
             if (tvRecover == null) {
                 break missingId;
             }
 
             id = R.id.tv_start;
-            TextView tvStart = (TextView) f0_2.s(rootView, id);
+            TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
@@ -153,25 +153,25 @@ public final class ActivityServiceGuideBinding implements ViewBinding {
             id = R.id.v_install;
             // v_install, v_login, v_recovery and v_start are taken as plain View with no cast, so
             // any view type under these ids is accepted.
-            View vInstall = f0_2.s(rootView, id);
+            View vInstall = ViewBindings.findChildViewById(rootView, id);
             if (vInstall == null) {
                 break missingId;
             }
 
             id = R.id.v_login;
-            View vLogin = f0_2.s(rootView, id);
+            View vLogin = ViewBindings.findChildViewById(rootView, id);
             if (vLogin == null) {
                 break missingId;
             }
 
             id = R.id.v_recovery;
-            View vRecovery = f0_2.s(rootView, id);
+            View vRecovery = ViewBindings.findChildViewById(rootView, id);
             if (vRecovery == null) {
                 break missingId;
             }
 
             id = R.id.v_start;
-            View vStart = f0_2.s(rootView, id);
+            View vStart = ViewBindings.findChildViewById(rootView, id);
             if (vStart == null) {
                 break missingId;
             }
@@ -179,7 +179,7 @@ public final class ActivityServiceGuideBinding implements ViewBinding {
             id = R.id.vp_guide_content;
             // vp_guide_content must be a ViewPager2, or the cast throws ClassCastException instead
             // of the missing-view error.
-            ViewPager2 vpGuideContent = (ViewPager2) f0_2.s(rootView, id);
+            ViewPager2 vpGuideContent = ViewBindings.findChildViewById(rootView, id);
             if (vpGuideContent == null) {
                 break missingId;
             }

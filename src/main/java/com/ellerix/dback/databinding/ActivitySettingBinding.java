@@ -14,7 +14,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting. bind fills every field, so no field is null on a
@@ -100,31 +100,31 @@ public final class ActivitySettingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_email;
-            ConstraintLayout clEmail = (ConstraintLayout) f0_2.s(rootView, id);
+            ConstraintLayout clEmail = ViewBindings.findChildViewById(rootView, id);
             if (clEmail == null) {
                 break missingId;
             }
 
             id = R.id.cl_name;
-            ConstraintLayout clName = (ConstraintLayout) f0_2.s(rootView, id);
+            ConstraintLayout clName = ViewBindings.findChildViewById(rootView, id);
             if (clName == null) {
                 break missingId;
             }
 
             id = R.id.iv_top;
-            ImageView ivTop = (ImageView) f0_2.s(rootView, id);
+            ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_flag;
-            ImageView ivVipFlag = (ImageView) f0_2.s(rootView, id);
+            ImageView ivVipFlag = ViewBindings.findChildViewById(rootView, id);
             if (ivVipFlag == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            View title = f0_2.s(rootView, id);
+            View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -133,19 +133,19 @@ public final class ActivitySettingBinding implements ViewBinding {
             IncludeTitleBarBinding binding_title = IncludeTitleBarBinding.bind(title);
 
             id = R.id.tv_email;
-            TextView tvEmail = (TextView) f0_2.s(rootView, id);
+            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
             id = R.id.tv_logout;
-            TextView tvLogout = (TextView) f0_2.s(rootView, id);
+            TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
             if (tvLogout == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) f0_2.s(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

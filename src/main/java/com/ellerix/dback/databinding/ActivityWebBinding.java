@@ -16,7 +16,7 @@ import com.ellerix.dback.widget.SmoothProgressBar;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_web, including the custom SafeWebView and SmoothProgressBar
@@ -84,13 +84,13 @@ public final class ActivityWebBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.custom_toolbar;
-            ConstraintLayout customToolbar = (ConstraintLayout) f0_2.s(rootView, id);
+            ConstraintLayout customToolbar = ViewBindings.findChildViewById(rootView, id);
             if (customToolbar == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) f0_2.s(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
@@ -98,13 +98,13 @@ public final class ActivityWebBinding implements ViewBinding {
             id = R.id.pb_progress;
             // pb_progress must be a SmoothProgressBar and web_View a SafeWebView. A plain widget
             // under either id throws ClassCastException.
-            SmoothProgressBar pbProgress = (SmoothProgressBar) f0_2.s(rootView, id);
+            SmoothProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
             if (pbProgress == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) f0_2.s(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -112,7 +112,7 @@ public final class ActivityWebBinding implements ViewBinding {
             // The id is web_View with a capital V. A layout id spelled any other way is reported
             // as missing.
             id = R.id.web_View;
-            SafeWebView webView = (SafeWebView) f0_2.s(rootView, id);
+            SafeWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_common: a ConstraintLayout root and four TextViews, all
@@ -81,25 +81,25 @@ public final class DialogCommonBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) f0_2.s(rootView, id);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_negative;
-            TextView tvNegative = (TextView) f0_2.s(rootView, id);
+            TextView tvNegative = ViewBindings.findChildViewById(rootView, id);
             if (tvNegative == null) {
                 break missingId;
             }
 
             id = R.id.tv_positive;
-            TextView tvPositive = (TextView) f0_2.s(rootView, id);
+            TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
             if (tvPositive == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) f0_2.s(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

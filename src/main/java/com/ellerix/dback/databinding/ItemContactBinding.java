@@ -12,7 +12,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_contact: the root plus three required children, all set once in bind and never
@@ -65,19 +65,19 @@ public final class ItemContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) f0_2.s(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.mTvName;
-      TextView mTvName = (TextView) f0_2.s(rootView, id);
+      TextView mTvName = ViewBindings.findChildViewById(rootView, id);
       if (mTvName == null) {
         break missingId;
       }
 
       id = R.id.mTvPhone;
-      TextView mTvPhone = (TextView) f0_2.s(rootView, id);
+      TextView mTvPhone = ViewBindings.findChildViewById(rootView, id);
       if (mTvPhone == null) {
         break missingId;
       }

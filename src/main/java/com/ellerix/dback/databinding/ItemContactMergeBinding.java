@@ -12,7 +12,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_contact_merge: check icon, label, phone and divider, all four required.
@@ -63,26 +63,26 @@ public final class ItemContactMergeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) f0_2.s(rootView, id);
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = (TextView) f0_2.s(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) f0_2.s(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // No cast, so any view type under v_line is accepted.
-      View vLine = f0_2.s(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_contact_merge_group: a nested rv_contact list and the tv_merge and tv_not_merge
@@ -62,19 +62,19 @@ public final class ItemContactMergeGroupBinding implements ViewBinding {
     // rv_contact is named.
     missingId: {
       id = R.id.rv_contact;
-      RecyclerView rvContact = (RecyclerView) f0_2.s(rootView, id);
+      RecyclerView rvContact = ViewBindings.findChildViewById(rootView, id);
       if (rvContact == null) {
         break missingId;
       }
 
       id = R.id.tv_merge;
-      TextView tvMerge = (TextView) f0_2.s(rootView, id);
+      TextView tvMerge = ViewBindings.findChildViewById(rootView, id);
       if (tvMerge == null) {
         break missingId;
       }
 
       id = R.id.tv_not_merge;
-      TextView tvNotMerge = (TextView) f0_2.s(rootView, id);
+      TextView tvNotMerge = ViewBindings.findChildViewById(rootView, id);
       if (tvNotMerge == null) {
         break missingId;
       }

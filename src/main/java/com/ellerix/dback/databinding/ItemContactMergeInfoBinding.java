@@ -13,7 +13,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_contact_merge_info. clContent is itself a ConstraintLayout nested inside the
@@ -72,38 +72,38 @@ public final class ItemContactMergeInfoBinding implements ViewBinding {
     // the message names iv_check, checked third, not tv_name, checked fifth.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) f0_2.s(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) f0_2.s(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) f0_2.s(rootView, id);
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.rv_more_phone;
-      RecyclerView rvMorePhone = (RecyclerView) f0_2.s(rootView, id);
+      RecyclerView rvMorePhone = ViewBindings.findChildViewById(rootView, id);
       if (rvMorePhone == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) f0_2.s(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // v_line is taken as a plain View, so its type is not checked.
-      View vLine = f0_2.s(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_help_center: a cover image and a content text, both required.
@@ -56,13 +56,13 @@ public final class ItemHelpCenterBinding implements ViewBinding {
     // If both children are missing, iv_cover is reported because it is checked first.
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) f0_2.s(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) f0_2.s(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

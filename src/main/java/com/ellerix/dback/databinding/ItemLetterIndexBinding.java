@@ -11,7 +11,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_letter_index, whose only required child is mTvLetter.
@@ -50,7 +50,7 @@ public final class ItemLetterIndexBinding implements ViewBinding {
    */
   public static ItemLetterIndexBinding bind(View rootView) {
     int id = R.id.mTvLetter;
-    TextView mTvLetter = (TextView) f0_2.s(rootView, id);
+    TextView mTvLetter = ViewBindings.findChildViewById(rootView, id);
     if (mTvLetter == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

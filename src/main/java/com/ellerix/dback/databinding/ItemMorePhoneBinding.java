@@ -10,7 +10,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_more_phone. Unlike the other rows here, its root is a LinearLayout.
@@ -58,20 +58,20 @@ public final class ItemMorePhoneBinding implements ViewBinding {
     // The first missing id in the order tv_mobile_tip, tv_phone, v_more_line is the one reported.
     missingId: {
       id = R.id.tv_mobile_tip;
-      TextView tvMobileTip = (TextView) f0_2.s(rootView, id);
+      TextView tvMobileTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileTip == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) f0_2.s(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.v_more_line;
       // v_more_line is taken as a plain View, with no type check.
-      View vMoreLine = f0_2.s(rootView, id);
+      View vMoreLine = ViewBindings.findChildViewById(rootView, id);
       if (vMoreLine == null) {
         break missingId;
       }

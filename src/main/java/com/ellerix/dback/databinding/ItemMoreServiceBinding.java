@@ -12,7 +12,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_more_service: an icon and a name, both required.
@@ -56,13 +56,13 @@ public final class ItemMoreServiceBinding implements ViewBinding {
     // If both children are missing, iv_icon is named because it is looked up first.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) f0_2.s(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) f0_2.s(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

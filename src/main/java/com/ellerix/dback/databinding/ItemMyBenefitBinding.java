@@ -15,7 +15,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_my_benefit layout. Every field is non-null because bind constructs an instance
@@ -105,55 +105,55 @@ public final class ItemMyBenefitBinding implements ViewBinding {
       id = R.id.cl_expire_time;
       // A child whose type differs from the cast throws ClassCastException rather than the
       // missing-view error.
-      LinearLayout clExpireTime = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout clExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (clExpireTime == null) {
         break missingId;
       }
 
       id = R.id.iv_tip;
-      ImageView ivTip = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
       id = R.id.ll_device;
-      LinearLayout llDevice = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llDevice = ViewBindings.findChildViewById(rootView, id);
       if (llDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_all_time;
-      TextView tvAllTime = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvAllTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAllTime == null) {
         break missingId;
       }
 
       id = R.id.tv_available_num;
-      TextView tvAvailableNum = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvAvailableNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableNum == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_btn;
-      TextView tvBenefitBtn = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvBenefitBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_name;
-      TextView tvBenefitName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvBenefitName = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitName == null) {
         break missingId;
       }
 
       id = R.id.tv_expire_time;
-      TextView tvExpireTime = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
       id = R.id.tv_total_num;
-      TextView tvTotalNum = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTotalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNum == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_my_benefit_expires layout. All nine fields are non-null because construction
@@ -102,56 +102,56 @@ public final class ItemMyBenefitExpiresBinding implements ViewBinding {
       // Order decides which ID is reported when several are missing: cl_device is checked first,
       // v_line last.
       id = R.id.cl_device;
-      LinearLayout clDevice = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout clDevice = ViewBindings.findChildViewById(rootView, id);
       if (clDevice == null) {
         break missingId;
       }
 
       id = R.id.cl_expire_time;
-      LinearLayout clExpireTime = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout clExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (clExpireTime == null) {
         break missingId;
       }
 
       id = R.id.iv_tip;
-      ImageView ivTip = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
       id = R.id.tv_available_num;
-      TextView tvAvailableNum = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvAvailableNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableNum == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_btn;
-      TextView tvBenefitBtn = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvBenefitBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_name;
-      TextView tvBenefitName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvBenefitName = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitName == null) {
         break missingId;
       }
 
       id = R.id.tv_expire_time;
-      TextView tvExpireTime = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
       id = R.id.tv_total_num;
-      TextView tvTotalNum = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTotalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNum == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // v_line is not cast, so a view of any type with this ID is accepted.
-      View vLine = ViewFinder.findChildView(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_my_benefit_expires_group layout. bind returns only if both children exist.
@@ -66,13 +66,13 @@ public final class ItemMyBenefitExpiresGroupBinding implements ViewBinding {
     missingId: {
       id = R.id.rv_invalid;
       // If both children are missing, only rv_invalid is reported, because it is looked up first.
-      RecyclerView rvInvalid = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView rvInvalid = ViewBindings.findChildViewById(rootView, id);
       if (rvInvalid == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_purchase_detail layout. The three TextView fields are never null, since bind
@@ -74,19 +74,19 @@ public final class ItemPurchaseDetailBinding implements ViewBinding {
       id = R.id.tv_origin_price;
       // A view with this ID that is not a TextView throws ClassCastException instead of the
       // missing-view error.
-      TextView tvOriginPrice = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_name;
-      TextView tvSkuName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.ellerix.dback.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_service_guide layout. All four TextView fields are non-null because bind
@@ -78,25 +78,25 @@ public final class ItemServiceGuideBinding implements ViewBinding {
       // Order matters for reporting: with tv_btn_text and tv_link both absent, only tv_btn_text is
       // named.
       id = R.id.tv_btn_text;
-      TextView tvBtnText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvBtnText = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnText == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_hint;
-      TextView tvGuideHint = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvGuideHint = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideHint == null) {
         break missingId;
       }
 
       id = R.id.tv_link;
-      TextView tvLink = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
       id = R.id.tv_step_number;
-      TextView tvStepNumber = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvStepNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvStepNumber == null) {
         break missingId;
       }
