@@ -3,6 +3,7 @@ package toast
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.annotation.StringRes
 import holder.AppHolder
 
 /** What a toast shows. */
@@ -26,4 +27,7 @@ object ToastHelper {
     }
 
     fun show(text: String?) = show(ToastMessage().apply { content = text })
+
+    /** Shows the application's string [stringId]. */
+    fun show(@StringRes stringId: Int) = show(AppHolder.application?.getString(stringId))
 }

@@ -1,16 +1,16 @@
 package app.ui
 
 import com.ellerix.dback.MyBenefitActivity
+import kotlinx.coroutines.flow.collectLatest
 
 class BenefitCollector(
     private val activity: MyBenefitActivity
 ) {
     /**
-     * Hands the view model's uiState and a new MyBenefitVisibilityUpdater to l.
+     * Hands the view model's uiState and a new MyBenefitVisibilityUpdater to collectLatest.
      */
     suspend fun collect() {
-            com.bumptech.glide.c_2.l(
-                activity.lazyViewModel.value.stateHolder.flow,
+            activity.lazyViewModel.value.stateHolder.flow.collectLatest(
                 MyBenefitVisibilityUpdater(activity)
             )
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
 import com.ellerix.dback.ContactManagerActivity
 
 class ContactFlowCollector(
@@ -9,6 +9,6 @@ class ContactFlowCollector(
 
     suspend fun emit() {
         // Each call builds a new ContactListCollector bound to this activity.
-        c_2.l(activity.contactManager.deleteStateFlow, ContactManagerMergeCountCollector(activity)::emit)
+        activity.contactManager.deleteStateFlow.collectLatest(ContactManagerMergeCountCollector(activity)::emit)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
 import com.ellerix.dback.ContactManagerActivity
 
 class ContactNumFlowCollector(
@@ -9,6 +9,6 @@ class ContactNumFlowCollector(
 
     suspend fun emit() {
         // Each call builds a new ContactNumUiUpdater bound to this activity.
-        c_2.l(activity.contactManager.resultStateFlow, ContactNumUiUpdater(activity)::emit)
+        activity.contactManager.resultStateFlow.collectLatest(ContactNumUiUpdater(activity)::emit)
     }
 }

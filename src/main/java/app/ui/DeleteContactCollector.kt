@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
 import com.ellerix.dback.DeleteContactActivity
 
 /**
@@ -10,5 +10,5 @@ import com.ellerix.dback.DeleteContactActivity
 internal suspend fun DeleteContactActivity.collectDeleteState() {
     val flow = lazyHelper.value.loading.flow
     // Each emission is handled by a collector bound to this activity.
-    c_2.l(flow) { DeleteContactStateCollector(it) }
+    flow.collectLatest { DeleteContactStateCollector(it) }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import com.ellerix.dback.DeleteContactActivity
+import toast.ToastHelper
 
 suspend fun DeleteContactActivity.DeleteContactResultCollector(result: Boolean?) {
     // Null means no result yet, so it is ignored.
@@ -13,6 +14,6 @@ suspend fun DeleteContactActivity.DeleteContactResultCollector(result: Boolean?)
         this.setResult(Activity.RESULT_OK)
         finish()
     } else {
-        com.bumptech.glide.c_2.x0("delete failure", null, 14)
+        ToastHelper.show("delete failure")
     }
 }

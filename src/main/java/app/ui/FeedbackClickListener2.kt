@@ -10,6 +10,7 @@ import com.ellerix.dback.R
 import com.ellerix.dback.databinding.ActivityFeedbackBinding
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
+import toast.ToastHelper
 
 class FeedbackClickListener2(
     private val activity: FeedbackActivity,
@@ -56,7 +57,7 @@ class FeedbackClickListener2(
                     CoroutineLauncher.launch(scope, null, 0, { FeedbackSubmitter(activity, binding).submit() }, 0x3)
                 } else {
                     val msg = activity.getString(R.string.not_network_connect_two)
-                    com.bumptech.glide.c_2.x0(msg, null, 0xe)
+                    ToastHelper.show(msg)
                     return
                 }
             }

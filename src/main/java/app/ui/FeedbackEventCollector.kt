@@ -1,11 +1,12 @@
 package app.ui
 
 import com.ellerix.dback.FeedbackActivity
+import kotlinx.coroutines.flow.collectLatest
 
 class FeedbackEventCollector(private val activity: FeedbackActivity) {
     suspend operator fun invoke() {
         val viewModel = activity.lazyHelper.value
         // Each call pairs messages.flow with a new FeedbackVisibilityUpdater for this activity.
-        com.bumptech.glide.c_2.l(viewModel.messages.flow, FeedbackVisibilityUpdater(activity))
+        viewModel.messages.flow.collectLatest(FeedbackVisibilityUpdater(activity))
     }
 }

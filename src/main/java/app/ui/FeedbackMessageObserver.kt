@@ -1,11 +1,12 @@
 package app.ui
 
 import com.ellerix.dback.FeedbackActivity
+import kotlinx.coroutines.flow.collectLatest
 
 class FeedbackMessageObserver(private val activity: FeedbackActivity) {
     suspend operator fun invoke() {
         val viewModel = activity.lazyHelper.value
         // Each call pairs notifier.messageFlow with a new MessageSuspendAction.
-        com.bumptech.glide.c_2.l(viewModel.notifier.messageFlow, MessageSuspendAction())
+        viewModel.notifier.messageFlow.collectLatest(MessageSuspendAction())
     }
 }

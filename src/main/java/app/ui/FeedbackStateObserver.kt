@@ -1,12 +1,13 @@
 package app.ui
 
 import com.ellerix.dback.FeedbackActivity
+import kotlinx.coroutines.flow.collectLatest
 
 class FeedbackStateObserver(private val activity: FeedbackActivity) {
     suspend operator fun invoke() {
         val viewModel = activity.lazyHelper.value
         // Each call builds a new FeedbackResultHandler bound to this activity, paired with
         // resultStateFlow.
-        com.bumptech.glide.c_2.l(viewModel.resultStateFlow, FeedbackResultHandler(activity))
+        viewModel.resultStateFlow.collectLatest(FeedbackResultHandler(activity))
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
 import com.ellerix.dback.ForgetPswActivity
 
 class ForgetPswMessageCollector(
@@ -9,8 +9,7 @@ class ForgetPswMessageCollector(
 
     suspend fun emit() {
         // Each call builds a new ToastMessageCollector for the stateHolder messages.
-        c_2.l(
-            activity.viewModel.stateHolder.messageFlow,
+        activity.viewModel.stateHolder.messageFlow.collectLatest(
             ToastMessageCollector()::emit
         )
     }

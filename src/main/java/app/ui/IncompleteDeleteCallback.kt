@@ -1,6 +1,7 @@
 package app.ui
 
 import com.ellerix.dback.IncompleteActivity
+import toast.ToastHelper
 
 class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspend (Boolean?) -> Unit
 {
@@ -23,7 +24,7 @@ class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspe
             }
             else
             {
-                com.bumptech.glide.c_2.x0("delete failure", null, 14)
+                ToastHelper.show("delete failure")
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.ui
 
 import com.ellerix.dback.IncompleteActivity
+import kotlinx.coroutines.flow.collectLatest
 
 class IncompleteStateObserver(private val activity: IncompleteActivity) {
     suspend operator fun invoke() {
         val viewModel = this.activity.viewModel
         // Each call pairs state.flow with a new IncompleteToggleHandler bound to this same
         // activity.
-        com.bumptech.glide.c_2.l(viewModel.messages.flow, IncompleteToggleHandler(activity))
+        viewModel.messages.flow.collectLatest(IncompleteToggleHandler(activity))
     }
 }

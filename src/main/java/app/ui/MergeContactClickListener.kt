@@ -8,6 +8,7 @@ import contacts.doMergeContacts
 import kotlinx.coroutines.launch
 import java.util.HashMap
 import unnamed.ContactBean
+import toast.ToastHelper
 
 class MergeContactClickListener2(private val activity: MergeContactActivity,private val type: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,7 +20,7 @@ class MergeContactClickListener2(private val activity: MergeContactActivity,priv
             else -> {
                 // A merge needs at least one phone number, so stop here without one.
                 if (activity.phoneBeans.isEmpty()) {
-                    com.bumptech.glide.c_2.x0("no phone number", null, 14)
+                    ToastHelper.show("no phone number")
                     return
                 }
 

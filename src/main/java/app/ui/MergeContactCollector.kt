@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
 import com.ellerix.dback.MergeContactActivity
 
 /**
@@ -10,5 +10,5 @@ import com.ellerix.dback.MergeContactActivity
 internal suspend fun MergeContactActivity.collectMergeResult() {
     val flow = lazyHelper.value.resultFlow
     // Each emission of resultFlow goes to a collector bound to this activity.
-    c_2.l(flow) { MergeContactResultCollector(it) }
+    flow.collectLatest { MergeContactResultCollector(it) }
 }

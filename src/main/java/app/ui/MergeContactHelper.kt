@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 import com.ellerix.dback.MergeContactActivity
 import com.ellerix.dback.MergeContactListActivity
 import com.ellerix.dback.R
@@ -36,7 +36,7 @@ class MergeContactHelper(val activity: MergeContactListActivity, val binding: Ac
             // A merge needs at least two selected contacts. With one or none, a message is shown
             // and nothing starts.
             if (selectedContacts.size <= 1) {
-                c_2.x0(activity.getString(R.string.please_select_more_than_contact), null, 14)
+                ToastHelper.show(activity.getString(R.string.please_select_more_than_contact))
                 return
             }
             val intent = Intent(activity, MergeContactActivity::class.java)

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.membership.ui.BenefitHolder
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 import com.ellerix.dback.MyBenefitActivity
 import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.R
@@ -20,7 +20,7 @@ class MyBenefitActionHandler(private val activity: MyBenefitActivity) {
     fun handleRenewOrUpgrade(btnText: String, position: Int, requireAll: Boolean) {
         // With no connection, only a toast is shown and neither action runs.
         if (!checkNetwork()) {
-            c_2.x0(activity.getString(R.string.not_network_connect), null, 14)
+            ToastHelper.show(activity.getString(R.string.not_network_connect))
             return
         }
         when {
@@ -36,7 +36,7 @@ class MyBenefitActionHandler(private val activity: MyBenefitActivity) {
         handleRenewOrUpgrade(holder.benefitButton.text.toString(), holder.c(), false)
 
     /** The tip beside an auto-renewing benefit. */
-    fun onHasSubscribedContractClicked() = c_2.w0(R.string.auto_renewal)
+    fun onHasSubscribedContractClicked() = ToastHelper.show(R.string.auto_renewal)
 
     private fun checkNetwork(): Boolean {
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.R
 import app.ui2.Dispatcher
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 import kotlinx.coroutines.launch
 
 class PurchaseClickListener(
@@ -67,7 +67,7 @@ class PurchaseClickListener(
                         }
                     } else {
                         val str = activity.getString(R.string.not_network_connect)
-                        c_2.x0(str, null, 14)
+                        ToastHelper.show(str)
                     }
                 }
             }

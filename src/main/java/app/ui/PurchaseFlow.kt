@@ -2,7 +2,7 @@ package app.ui
 
 import app.billing.PurchaseMode
 import app.ui2.Dispatcher
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 import com.ellerix.dback.PayResultActivity
 import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.R
@@ -23,7 +23,7 @@ internal suspend fun PurchaseActivity.purchaseFlow() {
     // 0 means success, 4 sends the user to the login screen, anything else failed
     when (resp) {
         0 -> {
-            c_2.w0(R.string.purchase_success)
+            ToastHelper.show(R.string.purchase_success)
             startActivity(android.content.Intent(this, PayResultActivity::class.java))
         }
 
@@ -32,7 +32,7 @@ internal suspend fun PurchaseActivity.purchaseFlow() {
         }
 
         else -> {
-            c_2.w0(R.string.purchase_failed)
+            ToastHelper.show(R.string.purchase_failed)
         }
     }
     billingHelper.dismiss(this)

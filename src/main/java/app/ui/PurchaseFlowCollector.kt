@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
 import com.ellerix.dback.PurchaseActivity
 
 class PurchaseFlowCollector(
@@ -9,6 +9,6 @@ class PurchaseFlowCollector(
 
     suspend fun emit() {
         // Each call builds a new ProductListCollector bound to this activity.
-        c_2.l(activity.viewModel.purchaseFlow, ProductListCollector(activity)::emit)
+        activity.viewModel.purchaseFlow.collectLatest(ProductListCollector(activity)::emit)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
 import com.ellerix.dback.PurchaseActivity
 
 class PurchaseStateFlowStarter(
@@ -9,6 +9,6 @@ class PurchaseStateFlowStarter(
 
     suspend fun emit() {
         // Each call builds a new PurchaseStateCollector bound to this activity.
-        c_2.l(activity.viewModel.stateHolder.flow, PurchaseStateCollector(activity)::emit)
+        activity.viewModel.stateHolder.flow.collectLatest(PurchaseStateCollector(activity)::emit)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 
 class ToastMessageCollector {
 
@@ -8,6 +8,6 @@ class ToastMessageCollector {
      * The message is non-null and is passed on unchanged.
      */
     suspend fun emit(it: String) {
-        c_2.x0(it, null, 14)
+        ToastHelper.show(it)
     }
 }

@@ -2,7 +2,8 @@ package app.membership.client
 
 import android.content.Context
 import app.billing.MembershipRepository
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.ellerix.membership.api.bean.UserBean
 import com.ellerix.membership.repository.PurchaseRepository
 import util.CoroutineUtils
@@ -52,7 +53,7 @@ internal class MembershipClient(
     init {
         // A non-null user refreshes the member record; null clears the stored member.
         scope.launch {
-            c_2.l(c_2.B(sessionState.userFlow)) { user: UserBean? ->
+            sessionState.userFlow.distinctUntilChanged().collectLatest { user: UserBean? ->
                 if (user != null) {
                     sessionState.fetchMember()
                 } else {

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
 import purchase.PurchaseDataHolder
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
 import androidx.lifecycle.ViewModelProvider
@@ -101,7 +101,7 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
             }
 
             528 -> {
-                c_2.w0(messageRes)
+                ToastHelper.show(messageRes)
             }
 
             512 -> {
@@ -112,7 +112,7 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
             // Shows the success message before finish(), so it is queued while the activity is
             // still alive.
             513 -> {
-                c_2.x0(getString(R.string.register_successfully), null, 14)
+                ToastHelper.show(getString(R.string.register_successfully))
                 setResult(Activity.RESULT_OK)
                 finish()
             }

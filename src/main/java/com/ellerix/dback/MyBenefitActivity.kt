@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 import com.ellerix.dback.R
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityMyBenefitBinding
@@ -39,12 +39,12 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
         fun handlePurchaseResult(activity: MyBenefitActivity, code: Int) {
             if (code != 0) {
                 if (code != 4) {
-                    c_2.w0(R.string.purchase_failed)
+                    ToastHelper.show(R.string.purchase_failed)
                 } else {
                     Dispatcher.startForResult(activity, 10001)
                 }
             } else {
-                c_2.w0(R.string.purchase_success)
+                ToastHelper.show(R.string.purchase_success)
             }
         }
     }
@@ -100,7 +100,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
         }
         // Offline, the permission load is skipped and a message is shown instead.
         if (!activeNetwork) {
-            c_2.x0(getString(R.string.not_network_connect), null, 14)
+            ToastHelper.show(getString(R.string.not_network_connect))
         } else {
             val viewModel = lazyViewModel.value as MyBenefitViewModel
             CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, { LoadPermissionsTask(viewModel).run() }, 3)

@@ -30,7 +30,7 @@ import app.ui.PurchaseLinkHandler
 import app.ui.PurchaseStateFlowStarter
 import contacts.PurchaseViewModel
 import contacts.RemoteContactsFetcher
-import com.bumptech.glide.c_2
+import toast.ToastHelper
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.bean.ProductBean
 import com.ellerix.dback.databinding.ActivityPurchaseBinding
@@ -124,7 +124,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
                 connected = false
             }
         }
-        // The SKU fetch starts only when online. Otherwise not_network_connect goes to c_2.x0, and
+        // The SKU fetch starts only when online. Otherwise not_network_connect is shown as a toast, and
         // purchaseItems stays as it was.
         if (connected) {
             // The cast throws ClassCastException if the lazy factory yields anything other than
@@ -132,7 +132,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
             val value = viewModel as PurchaseViewModel
             CoroutineLauncher.launch(value.viewModelScope, null, 0, { RemoteContactsFetcher(value).fetch() }, 3)
         } else {
-            c_2.x0(getString(R.string.not_network_connect), null, 14)
+            ToastHelper.show(getString(R.string.not_network_connect))
         }
 
         // These three collectors start whether or not the network check passed. They run on the

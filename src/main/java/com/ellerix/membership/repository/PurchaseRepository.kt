@@ -2,7 +2,7 @@ package com.ellerix.membership.repository
 
 import app.billing.BillingRepository
 import app.billing.S
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.first
 import com.google.android.gms.internal.play_billing.e0_2
 import com.google.android.gms.internal.play_billing.e0_2 as PurchaseLogger
 import com.ellerix.membership.api.bean.AloneDataBean
@@ -41,7 +41,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
         channel: String
     ): String {
         // With no stored user this throws before any request is sent.
-        val user = c_2.F(MappedFlow(userSource.userPreferences.userFlow(), 2)) as UserBean?
+        val user = MappedFlow(userSource.userPreferences.userFlow(), 2).first()
             ?: throw UserMissingException
         val signature = CoroutineLauncher.buildSignal(user, bizName, bizContent)
         val url = "${client.baseUrl}/api/v2/payment/create"
@@ -222,7 +222,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
                 purchaseCallback,
             )
         } else {
-            val user = c_2.F(MappedFlow(userSource.userPreferences.userFlow(), 2)) as UserBean?
+            val user = MappedFlow(userSource.userPreferences.userFlow(), 2).first()
                 ?: throw UserMissingException
 
             // Parameters are appended with '&', so url is expected to already contain a query
