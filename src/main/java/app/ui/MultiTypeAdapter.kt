@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.membership.ui.LetterViewHolder
 import app.membership.ui.PhoneViewHolder
 import unnamed.ContactPhoneBean
-import com.google.android.material.textfield.b_2
+import ui.BackClickListener
 import com.ellerix.dback.HelpCenterActivity
 import com.ellerix.dback.MainActivity
 import com.ellerix.dback.R
@@ -86,7 +86,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 (holder as CoverViewHolder).coverView.setImageResource((data as HelpCenterActivity).iconList[position])
                 holder.contentView.text = (data as HelpCenterActivity).textList[position]
-                holder.itemView.setOnClickListener(b_2(holder, 4))
+                holder.itemView.setOnClickListener(BackClickListener(holder, 4))
             }
 
             1 -> {

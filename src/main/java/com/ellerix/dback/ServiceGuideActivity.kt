@@ -5,12 +5,13 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.core.view.updatePadding
-import androidx.viewpager2.widget.b_2
 import app.ui.GuideAdapter
 import app.ui.GuidePageClickListener
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.bean.GuideBean
 import com.ellerix.dback.databinding.ActivityServiceGuideBinding
+import ui.BackClickListener
+import ui.GuideStepIndicatorCallback
 
 class ServiceGuideActivity : BaseActivity<ActivityServiceGuideBinding>() {
     val guideItems: ArrayList<GuideBean> = ArrayList<GuideBean>()
@@ -44,9 +45,9 @@ class ServiceGuideActivity : BaseActivity<ActivityServiceGuideBinding>() {
 
         binding.vpGuideContent.also {
             it.adapter = GuideAdapter(guideItems, GuidePageClickListener(this@ServiceGuideActivity))
-        }.registerOnPageChangeCallback(b_2(this@ServiceGuideActivity))
+        }.registerOnPageChangeCallback(GuideStepIndicatorCallback(this@ServiceGuideActivity))
 
-        binding.title.ivBack.setOnClickListener(com.google.android.material.textfield.b_2(this@ServiceGuideActivity, 6))
+        binding.title.ivBack.setOnClickListener(BackClickListener(this@ServiceGuideActivity, 6))
     }
 
 
