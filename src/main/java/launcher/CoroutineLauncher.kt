@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** launch and withContext in the decompiled call shape (scope, context, start, block, defaults). */
+/** launch and withContext with the arguments the app's calls pass (scope, context, start, block, defaults). */
 object CoroutineLauncher {
     fun launch(
         scope: CoroutineScope,

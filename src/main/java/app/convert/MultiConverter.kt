@@ -13,14 +13,12 @@ class MultiConverter(@JvmField val type: Int) :
     override fun convert(o: ResponseBody): Any? {
         when (type) {
             5 -> {
-                val payload = o
-                val json = payload.string()
+                val json = o.string()
                 // JSONObject throws JSONException when the text is not a JSON object.
                 return JSONObject(json)
             }
             else -> {
-                val payload = o
-                return payload.string()
+                return o.string()
             }
         }
     }

@@ -8,6 +8,4 @@ import okhttp3.MediaType.Companion.toMediaType
 object JsonCodec {
     val charset: Charset = Charsets.UTF_8
     val contentType: MediaType = "application/json; charset=UTF-8".toMediaType()
-    val mediaType: MediaType
-        get() = contentType
 }

@@ -13,11 +13,11 @@ import java.io.InputStream
 class SaveImageToFile(private val stream: InputStream) {
 
     fun invokeSuspend(): File? {
-        val dw = App.instance.filesDir
+        val dir = App.instance.filesDir
 
         // The file is named by the current millisecond. Two saves in the same millisecond target
         // one file, and the later one overwrites it.
-        val file = File(dw, System.currentTimeMillis().toString() + "_image.jpg")
+        val file = File(dir, System.currentTimeMillis().toString() + "_image.jpg")
         var fos: FileOutputStream? = null
         try {
             fos = FileOutputStream(file)

@@ -1,6 +1,5 @@
 package track.report
 
-import android.content.SharedPreferences
 import com.ellerix.dback.bean.ElleRixTrackBean
 import com.meltevel.android.httpclient.adapter.API
 import prefs.PrefsEditorWrapper
@@ -17,7 +16,7 @@ object SaveSourceSiteAction : (API<ElleRixTrackBean>, ElleRixTrackBean?) -> Unit
         val sharedPreferences = AppPrefsHolder.instance().prefs
         // apply updates the in-memory values at once and writes to disk in the background.
         val store = PrefsEditorWrapper(sharedPreferences)
-        (store.editor as SharedPreferences.Editor).putString("elleRix_Track_Source_Site", sourceSite)
-        (store.editor as SharedPreferences.Editor).apply()
+        store.editor.putString("elleRix_Track_Source_Site", sourceSite)
+        store.editor.apply()
     }
 }

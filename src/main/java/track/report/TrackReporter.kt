@@ -5,7 +5,6 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.ellerix.dback.App
-import http.HttpClient
 import app.network.api.ApiHolder
 import app.network.api.TrackingApi
 import java.math.BigDecimal
@@ -41,11 +40,11 @@ object TrackReporter {
             // rawOffset does not include daylight saving.
             val timeZone: Int =
                 TimeZone.getDefault().rawOffset / 3600000
-            val client = ApiHolder.client.value as HttpClient
+            val client = ApiHolder.client.value
             // The API service is created once and then cached by its class
             if (!client.apiCache.containsKey(TrackingApi::class.java)) {
                 client.apiCache[TrackingApi::class.java] =
-                    client.serviceFactory.create(TrackingApi::class.java) as Any
+                    client.serviceFactory.create(TrackingApi::class.java)
             }
             val trackingApi = client.apiCache[TrackingApi::class.java] as TrackingApi
             // Only a successful response reaches SaveSourceSiteAction.

@@ -1,6 +1,8 @@
 package app.network.api
 
+import http.HttpClient
+
 /** The tracking client, built on first use. */
 object ApiHolder {
-    val client: Lazy<Any> = lazy(apiClientProvider)
+    val client: Lazy<HttpClient> = lazy(apiClientProvider)
 }

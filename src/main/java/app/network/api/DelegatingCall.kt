@@ -88,7 +88,6 @@ class DelegatingCall(
             // over the normal body.
             return when {
                 body == null && error == null -> {
-                    val ex = IOException("url=${call.request().url} responseBody is null")
                     Response.success<Any?>(JSONObject())
                 }
 

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.util.TypeUtils
 import com.ellerix.dback.bean.RawResponse
 import java.lang.reflect.Type
-import app.json.JsonCodec
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Converter
@@ -70,7 +69,6 @@ class RawResponseConverter(
 
         else -> {
             val payload = `object`
-            val mediaType = JsonCodec.mediaType
             JSON.parseObject<Any>(payload.string(), targetType)
         }
     }
