@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.AppPrefsHolder
 
-/** J10–J14 through the screens, against the membership server replacement. */
+/**
+ * Log in, sign up, forgot password, profile and settings through the screens, against the
+ * membership server replacement.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val state = StubServer.start()

@@ -18,7 +18,7 @@ import prefs.AppPrefsHolder
 import util.CoroutineUtils
 
 /**
- * J3 logged in: the contacts entry's free trials, then purchase, and VIP straight to the manager.
+ * Logged in: the contacts entry's free trials, then purchase, and VIP straight to the manager.
  * Alone in its class (its own JVM): the account it logs in must not meet a main looper an earlier
  * test left behind.
  */

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import java.time.Duration
 
-/** J4 help centre, J18 feedback, J19 service guide, J20 web pages. */
+/** Help centre, feedback, service guide, web pages. */
 @RunWith(RobolectricTestRunner::class)
 class PagesJobsTest {
     private val app = RuntimeEnvironment.getApplication()

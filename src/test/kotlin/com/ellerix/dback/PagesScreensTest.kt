@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J4 help centre and J19 service guide. */
+/** Help centre and service guide. */
 @RunWith(RobolectricTestRunner::class)
 class PagesScreensTest {
     private val app = RuntimeEnvironment.getApplication()
