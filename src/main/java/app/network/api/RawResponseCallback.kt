@@ -16,18 +16,18 @@ class RawResponseCallback(
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         try {
-            var third = response
-            val raw = third.body() as RawResponse<*>?
-            third = if (raw == null) {
+            var result = response
+            val raw = result.body() as RawResponse<*>?
+            result = if (raw == null) {
                 Response.success<Any?>(
-                    RawResponse.error(IllegalStateException("body is empty!"), third.raw().code)
+                    RawResponse.error(IllegalStateException("body is empty!"), result.raw().code)
                 )
             } else {
-                raw.onResponse(third)
-                third
+                raw.onResponse(result)
+                result
             }
 
-            delegate.onResponse(adapter, third)
+            delegate.onResponse(adapter, result)
         } catch (e: Exception) {
             delegate.onResponse(adapter, Response.success<Any?>(RawResponse.error(e)))
         }
