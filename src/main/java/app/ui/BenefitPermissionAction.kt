@@ -17,7 +17,7 @@ class BenefitPermissionAction(
             // Otherwise position indexes the data of a trailing InValidBenefitBean, not benefits
             // itself. Without such a bean, nothing happens.
             if (requestAllPermissions && activity.benefits.size > 0 && activity.benefits[activity.benefits.size - 1] is InValidBenefitBean) {
-                activity.helper.show(activity)
+                activity.loadingDialog.show(activity)
                 val inValidBenefitBean = activity.benefits[activity.benefits.size - 1] as InValidBenefitBean
                 // An out-of-range position only shows and hides loading, with no request.
                 if (position < inValidBenefitBean.data.size) {
@@ -25,14 +25,14 @@ class BenefitPermissionAction(
                         .requestPermission(inValidBenefitBean.data[position] as PermissionBean, null, PermissionMode.Either)
                     MyBenefitActivity.handlePurchaseResult(activity, result)
                 }
-                activity.helper.hide(activity)
+                activity.loadingDialog.hide(activity)
             }
         } else {
-            activity.helper.show(activity)
+            activity.loadingDialog.show(activity)
             val result = activity.lazyUnused.value
                 .requestPermission(activity.benefits[position] as PermissionBean, null, PermissionMode.Either)
             MyBenefitActivity.handlePurchaseResult(activity, result)
-            activity.helper.hide(activity)
+            activity.loadingDialog.hide(activity)
         }
     }
 }

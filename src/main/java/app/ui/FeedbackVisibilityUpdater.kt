@@ -6,9 +6,9 @@ class FeedbackVisibilityUpdater(private val activity: FeedbackActivity) : suspen
     override suspend fun invoke(visible: Boolean) {
         // True shows the helper over this activity and false hides it.
         if (visible) {
-            activity.helper.show(activity)
+            activity.loadingDialog.show(activity)
         } else {
-            activity.helper.hide(activity)
+            activity.loadingDialog.hide(activity)
         }
     }
 }

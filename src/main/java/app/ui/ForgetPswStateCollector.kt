@@ -7,11 +7,11 @@ class ForgetPswStateCollector(
 ) {
 
     suspend fun emit(it: Boolean) {
-        // True shows requestHelper and false dismisses it, and both calls take the activity.
+        // True shows loadingDialog and false dismisses it, and both calls take the activity.
         if (it) {
-            activity.requestHelper.show(activity)
+            activity.loadingDialog.show(activity)
         } else {
-            activity.requestHelper.dismiss(activity)
+            activity.loadingDialog.dismiss(activity)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import com.ellerix.dback.IncompleteActivity
 
 /**
- * Mirrors the view model's busy flag onto activity.requestHelper: the loading dialog shows while
+ * Mirrors the view model's busy flag onto activity.loadingDialog: the loading dialog shows while
  * true and hides on false.
  */
 class IncompleteToggleHandler(private val activity: IncompleteActivity) : suspend (Boolean) -> Unit
@@ -12,11 +12,11 @@ class IncompleteToggleHandler(private val activity: IncompleteActivity) : suspen
     {
         if (isSelectAll)
         {
-            activity.requestHelper.show(activity)
+            activity.loadingDialog.show(activity)
         }
         else
         {
-            activity.requestHelper.hide(activity)
+            activity.loadingDialog.hide(activity)
         }
     }
 }

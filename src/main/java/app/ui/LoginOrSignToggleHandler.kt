@@ -3,12 +3,12 @@ package app.ui
 import com.ellerix.dback.LoginOrSignActivity
 
 /**
- * true shows the spacing indicator and false hides it.
+ * true shows the loading dialog and false hides it.
  */
 fun toggleLayout(activity: LoginOrSignActivity, isShowLoading: Boolean) {
     if (isShowLoading) {
-        activity.spacing.show(activity)
+        activity.loadingDialog.show(activity)
     } else {
-        activity.spacing.hide(activity)
+        activity.loadingDialog.hide(activity)
     }
 }

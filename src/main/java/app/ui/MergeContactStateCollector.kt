@@ -5,8 +5,8 @@ import com.ellerix.dback.MergeContactActivity
 suspend fun MergeContactActivity.MergeContactStateCollector(result: Boolean) {
     // True shows the progress indicator and false hides it.
     if (result) {
-        progressHelper.show(this)
+        loadingDialog.show(this)
     } else {
-        progressHelper.hide(this)
+        loadingDialog.hide(this)
     }
 }

@@ -15,7 +15,7 @@ import com.ellerix.dback.bean.ProductBean
 internal suspend fun PurchaseActivity.purchaseFlow() {
     // The progress dialog stays up for the whole purchase call and is dismissed only after the
     // result has been reported.
-    billingHelper.show(this)
+    loadingDialog.show(this)
     // selectedIndex must be a valid index into purchaseItems, and that item must be a ProductBean.
     val resp = skuListViewModel.value.purchase(
         (purchaseItems[selectedIndex] as ProductBean).billingProduct, PurchaseMode.Either
@@ -35,5 +35,5 @@ internal suspend fun PurchaseActivity.purchaseFlow() {
             c_2.w0(R.string.purchase_failed)
         }
     }
-    billingHelper.dismiss(this)
+    loadingDialog.dismiss(this)
 }

@@ -7,11 +7,11 @@ class PurchaseStateCollector(
 ) {
 
     suspend fun emit(it: Boolean) {
-        // True shows billingHelper and false dismisses it, and both calls take the activity.
+        // True shows loadingDialog and false dismisses it, and both calls take the activity.
         if (it) {
-            activity.billingHelper.show(activity)
+            activity.loadingDialog.show(activity)
         } else {
-            activity.billingHelper.dismiss(activity)
+            activity.loadingDialog.dismiss(activity)
         }
     }
 }

@@ -39,7 +39,7 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Load
      * Starts false, matching the select_all label shown on tvRight.
      */
     var selectAll: Boolean = false
-    val progressHelper = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     val lazyHelper = lazy { ViewModelProvider(this)[DeleteContactViewModel::class.java] }
 
     override fun initEvent() {

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusChangeListener {
 
     var imageUri: Uri? = null
-    val helper = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     val lazyHelper = lazy { ViewModelProvider(this)[FeedbackViewModel::class.java] }
 
     override fun initEvent() {

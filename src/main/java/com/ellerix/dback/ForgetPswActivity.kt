@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 class ForgetPswActivity :
     BaseActivity<ActivityForgetPswBinding>(),
     View.OnFocusChangeListener {
-    val requestHelper = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     var countDownTimer: VerifyCodeTimer? = null
     val viewModel by lazy { ViewModelProvider(this)[ForgetPswViewModel::class.java] }
 

@@ -28,7 +28,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
      * that receive this activity.
      */
     var deleteHelper: CommonDialog? = null
-    val requestHelper = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     var selectAllFlag = false
     var contactAdapter: ContactAdapter2? = null
     val selectedContacts: ArrayList<ContactBean> = arrayListOf()

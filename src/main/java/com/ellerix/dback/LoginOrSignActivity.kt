@@ -33,7 +33,7 @@ import app.ui.observeLoginState
 class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
     View.OnFocusChangeListener {
 
-    val spacing = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     var loginMode = true
     val validator: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 

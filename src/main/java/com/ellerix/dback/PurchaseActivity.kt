@@ -37,7 +37,7 @@ import com.ellerix.dback.databinding.ActivityPurchaseBinding
 import kotlinx.coroutines.f0_2
 
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
-    val billingHelper = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     val viewModel: PurchaseViewModel by viewModels()
     var selectedIndex: Int = 0
     val purchaseItems = ArrayList<ProductBean>()

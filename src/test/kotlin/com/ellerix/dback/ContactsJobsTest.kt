@@ -126,7 +126,7 @@ class ContactsJobsTest {
         assertEquals(listOf("Ann:1", "Dan:2"), stored())
 
         // the loading dialog each delete showed closes with the screen when shown once more
-        activity.requestHelper.show(activity)
+        activity.loadingDialog.show(activity)
         screen.destroy()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
