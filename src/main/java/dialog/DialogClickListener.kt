@@ -42,7 +42,7 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             val adapter = (activity as DeleteContactActivity).contactAdapter
                             // With no adapter yet, the dialog closes and no job is started.
                             if (adapter != null) {
-                                val viewModel = activity.lazyHelper.value
+                                val viewModel = activity.lazyViewModel.value
                                 val selectedMap = adapter.selectedStates
                                 val syncJob = ContactSyncJob(
                                     viewModel,

@@ -21,7 +21,7 @@ class BenefitPermissionAction(
                 val inValidBenefitBean = activity.benefits[activity.benefits.size - 1] as InValidBenefitBean
                 // An out-of-range position only shows and hides loading, with no request.
                 if (position < inValidBenefitBean.data.size) {
-                    val result = activity.lazyUnused.value
+                    val result = activity.purchaseRunner.value
                         .requestPermission(inValidBenefitBean.data[position] as PermissionBean, null, PermissionMode.Either)
                     MyBenefitActivity.handlePurchaseResult(activity, result)
                 }
@@ -29,7 +29,7 @@ class BenefitPermissionAction(
             }
         } else {
             activity.loadingDialog.show(activity)
-            val result = activity.lazyUnused.value
+            val result = activity.purchaseRunner.value
                 .requestPermission(activity.benefits[position] as PermissionBean, null, PermissionMode.Either)
             MyBenefitActivity.handlePurchaseResult(activity, result)
             activity.loadingDialog.hide(activity)

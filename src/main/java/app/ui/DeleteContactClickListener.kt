@@ -30,8 +30,8 @@ class DeleteContactClickListener(
             }
             else -> {
                 // The dialog is built once and reused on later clicks.
-                if (activity.selectionHelper == null) {
-                    activity.selectionHelper = CommonDialog(
+                if (activity.deleteDialog == null) {
+                    activity.deleteDialog = CommonDialog(
                         activity,
                         activity.getString(R.string.sure_to_delete_selected_contacts),
                         activity.getString(R.string.delete),
@@ -39,7 +39,7 @@ class DeleteContactClickListener(
                         DeleteConfirmCallback(activity, 0)
                     )
                 }
-                activity.selectionHelper?.show()
+                activity.deleteDialog?.show()
             }
         }
     }

@@ -8,7 +8,7 @@ import com.ellerix.dback.DeleteContactActivity
  * view model and hands every emission to [DeleteContactStateCollector].
  */
 internal suspend fun DeleteContactActivity.collectDeleteState() {
-    val flow = lazyHelper.value.loading.flow
+    val flow = lazyViewModel.value.loading.flow
     // Each emission is handled by a collector bound to this activity.
     c_2.l(flow) { DeleteContactStateCollector(it) }
 }

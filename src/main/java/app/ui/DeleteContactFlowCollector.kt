@@ -5,8 +5,8 @@ import contacts.DeleteContactViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun DeleteContactActivity.DeleteContactFlowCollector(){
-    // The cast fails if lazyHelper holds another view model type.
-    val lazy=this.lazyHelper.value as DeleteContactViewModel
+    // The cast fails if lazyViewModel holds another view model type.
+    val lazy=this.lazyViewModel.value as DeleteContactViewModel
     val flow=lazy.deleteResult;
     flow.collectLatest({result -> DeleteContactResultCollector(result)})
 }

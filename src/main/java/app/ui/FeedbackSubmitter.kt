@@ -27,7 +27,7 @@ class FeedbackSubmitter(
                     e.printStackTrace()
                 }
             }
-            activity.lazyHelper.value.sendFeedback(
+            activity.lazyViewModel.value.sendFeedback(
                 binding.etEmail.text.toString(),
                 binding.etQuestion.text.toString(),
                 imagePaths,

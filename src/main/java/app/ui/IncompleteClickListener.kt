@@ -29,12 +29,12 @@ class IncompleteClickListener(private val activity: IncompleteActivity, private 
             }
             else -> {
                 // The dialog is built once and kept on the activity for later clicks.
-                if (activity.deleteHelper == null) {
-                    activity.deleteHelper = CommonDialog(activity, activity.getString(R.string.sure_to_delete_selected_contacts), activity.getString(R.string.delete),
+                if (activity.deleteDialog == null) {
+                    activity.deleteDialog = CommonDialog(activity, activity.getString(R.string.sure_to_delete_selected_contacts), activity.getString(R.string.delete),
                         activity.getString(R.string.cancel),
                         IncompleteCallback(activity, 1))
                 }
-                activity.deleteHelper?.show()
+                activity.deleteDialog?.show()
             }
         }
     }

@@ -8,7 +8,7 @@ class LoginOrSignLoginTask(
 ) {
 
     suspend fun execute() {
-        val viewModel = activity.validator
+        val viewModel = activity.viewModel
         val binding = activity.getBinding() as ActivityLoginOrSignBinding
         val email = binding.etEmail.text.toString()
         val password = binding.etPassword.text.toString()

@@ -14,7 +14,7 @@ class LoginOrSignSignUpTask(
 ) {
 
     suspend fun execute() {
-        val viewModel = activity.validator
+        val viewModel = activity.viewModel
         val binding = activity.getBinding() as ActivityLoginOrSignBinding
         val email = binding.etSignEmail.text.toString()
         val password = binding.etSignPassword.text.toString()

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished handler whenever a newer login state arrives.
  */
 suspend fun observeLoginState(activity: LoginOrSignActivity) {
-    activity.validator.messages.collectLatest(LoginStateCollector(activity)::handle)
+    activity.viewModel.messages.collectLatest(LoginStateCollector(activity)::handle)
 }

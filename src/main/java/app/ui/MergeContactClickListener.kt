@@ -34,7 +34,7 @@ class MergeContactClickListener2(private val activity: MergeContactActivity,priv
                 // Without an intent nothing is merged; the extra must hold a list of ContactBean.
                 val contactInfo = (activity.intent ?: return).getSerializableExtra("INTENT_MERGE_CONTACT_INFO") as List<ContactBean>
 
-                (activity.lazyHelper.value as ContactsViewModel).run {
+                (activity.lazyViewModel.value as ContactsViewModel).run {
                     val contentResolver = activity.contentResolver
                     val phoneBeans = activity.phoneBeans
                     // Runs in the view model's scope, so it keeps going after this click returns.

@@ -8,7 +8,7 @@ import com.ellerix.dback.MergeContactActivity
  * view model and hands every emission to [MergeContactResultCollector].
  */
 internal suspend fun MergeContactActivity.collectMergeResult() {
-    val flow = lazyHelper.value.resultFlow
+    val flow = lazyViewModel.value.resultFlow
     // Each emission of resultFlow goes to a collector bound to this activity.
     c_2.l(flow) { MergeContactResultCollector(it) }
 }

@@ -17,7 +17,7 @@ internal suspend fun PurchaseActivity.purchaseFlow() {
     // result has been reported.
     loadingDialog.show(this)
     // selectedIndex must be a valid index into purchaseItems, and that item must be a ProductBean.
-    val resp = skuListViewModel.value.purchase(
+    val resp = purchaseRunner.value.purchase(
         (purchaseItems[selectedIndex] as ProductBean).billingProduct, PurchaseMode.Either
     )
     // 0 means success, 4 sends the user to the login screen, anything else failed

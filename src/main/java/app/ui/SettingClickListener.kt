@@ -13,14 +13,14 @@ class SettingClickListener(
         when (index) {
             0 -> {
                 // The log-out dialog is built on the first tap and reused on later taps.
-                if (activity.accountDialog == null) {
+                if (activity.logoutDialog == null) {
                     val body = activity.getString(R.string.are_you_sure_want_to_log_out)
                     val btn1 = activity.getString(R.string.cancel)
                     val btn2 = activity.getString(R.string.yes)
                     val confirmCallback = DeleteConfirmCallback(activity, 3)
-                    activity.accountDialog = CommonDialog(activity, body, btn1, btn2, confirmCallback)
+                    activity.logoutDialog = CommonDialog(activity, body, btn1, btn2, confirmCallback)
                 }
-                activity.accountDialog?.show()
+                activity.logoutDialog?.show()
                 return
             }
             1 -> {

@@ -33,14 +33,14 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Load
      */
     var letterAdapter: MultiTypeAdapter? = null
     var contactAdapter: ContactAdapter? = null
-    var selectionHelper: CommonDialog? = null
+    var deleteDialog: CommonDialog? = null
 
     /**
      * Starts false, matching the select_all label shown on tvRight.
      */
     var selectAll: Boolean = false
     val loadingDialog = PurchaseDataHolder(24, 0)
-    val lazyHelper = lazy { ViewModelProvider(this)[DeleteContactViewModel::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[DeleteContactViewModel::class.java] }
 
     override fun initEvent() {
         val scope = LifecycleScopeProvider.getScope(this)

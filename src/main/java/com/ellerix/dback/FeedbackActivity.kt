@@ -27,7 +27,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusCh
 
     var imageUri: Uri? = null
     val loadingDialog = PurchaseDataHolder(24, 0)
-    val lazyHelper = lazy { ViewModelProvider(this)[FeedbackViewModel::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[FeedbackViewModel::class.java] }
 
     override fun initEvent() {
         val scope = LifecycleScopeProvider.getScope(this)

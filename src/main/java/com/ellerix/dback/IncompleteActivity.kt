@@ -24,10 +24,10 @@ import unnamed.ContactBean
 class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
     val viewModel by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
     /**
-     * deleteHelper and selectAllFlag are the screen's state, driven through the click listeners
+     * deleteDialog and selectAllFlag are the screen's state, driven through the click listeners
      * that receive this activity.
      */
-    var deleteHelper: CommonDialog? = null
+    var deleteDialog: CommonDialog? = null
     val loadingDialog = PurchaseDataHolder(24, 0)
     var selectAllFlag = false
     var contactAdapter: ContactAdapter2? = null

@@ -35,7 +35,7 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
 
     val loadingDialog = PurchaseDataHolder(24, 0)
     var loginMode = true
-    val validator: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
+    val viewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 
     override fun adaptWindowInsets(insets: Rect) {
         super.adaptWindowInsets(insets)

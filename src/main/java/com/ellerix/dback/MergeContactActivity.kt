@@ -85,7 +85,7 @@ class MergeContactActivity : BaseActivity<ActivityMergeContactBinding>() {
         }
     }
     
-    val lazyHelper = lazy { ViewModelProvider(this)[ContactsViewModel::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[ContactsViewModel::class.java] }
     
     override fun initEvent() {
         val scope = LifecycleScopeProvider.getScope(this)

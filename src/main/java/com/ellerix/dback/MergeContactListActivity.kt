@@ -44,13 +44,13 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
         }
     }
     
-    val lazyContactsLoader = lazy { ViewModelProvider(this)[ContactsViewModel::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[ContactsViewModel::class.java] }
     
     /**
      * Contacts are synced from the content resolver before the collector starts.
      */
     override fun initEvent() {
-        (lazyContactsLoader.value as ContactsViewModel).syncContacts(contentResolver, true)
+        (lazyViewModel.value as ContactsViewModel).syncContacts(contentResolver, true)
     
         CoroutineLauncher.launch(
             LifecycleScopeProvider.getScope(this),
@@ -69,7 +69,7 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
             10009 -> {
                 if (resultCode == RESULT_OK) {
                     this.setResult(RESULT_OK)
-                    (lazyContactsLoader.value as ContactsViewModel).syncContacts(contentResolver, true)
+                    (lazyViewModel.value as ContactsViewModel).syncContacts(contentResolver, true)
                 }
             }
         }

@@ -28,7 +28,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>() {
         fun open(context: Context) = context.startActivity(Intent(context, MineActivity::class.java))
     }
     
-    val viewModelLazy = lazy { ViewModelProvider(this)[MineViewModel::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[MineViewModel::class.java] }
     
     /**
      * Does nothing when logged out or when the member is null. memberFlow's value must be a Pair
@@ -76,7 +76,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>() {
         val isLogin = AppConfigHolder.getInstance().isLogin()
         
         if (isLogin) {
-            val viewModel = viewModelLazy.value as MineViewModel
+            val viewModel = lazyViewModel.value as MineViewModel
             CoroutineLauncher.launch(
                 kotlinx.coroutines.f0_2.z(viewModel),
                 null,

@@ -22,7 +22,6 @@ import app.ui.MyBenefitListCollector
 import app.ui2.Dispatcher
 import contacts.LoadPermissionsTask
 import contacts.MyBenefitViewModel
-import dialog.CommonDialog
 import purchase.PurchaseDataHolder
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.f0_2
@@ -48,8 +47,6 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
             }
         }
     }
-    
-    var vipRepository: CommonDialog? = null
     
     val loadingDialog = PurchaseDataHolder(24, 0)
     val benefits = ArrayList<Any>()
@@ -81,7 +78,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
     }
     
     val lazyViewModel = lazy { ViewModelProvider(this)[MyBenefitViewModel::class.java] }
-    val lazyUnused = lazy(DefaultStateFactory.INSTANCE)
+    val purchaseRunner = lazy(DefaultStateFactory.INSTANCE)
     
     override fun initEvent() {
         val systemService = getSystemService(Context.CONNECTIVITY_SERVICE)

@@ -42,7 +42,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
     var selectedIndex: Int = 0
     val purchaseItems = ArrayList<ProductBean>()
     var purchaseAdapter: SkuAdapter? = null
-    val skuListViewModel = lazy(DefaultStateFactory.INSTANCE)
+    val purchaseRunner = lazy(DefaultStateFactory.INSTANCE)
 
     companion object {
         fun start(context: Context) {

@@ -12,7 +12,7 @@ import com.ellerix.dback.databinding.ActivitySettingBinding
 import dialog.CommonDialog
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
-    var accountDialog: CommonDialog? = null
+    var logoutDialog: CommonDialog? = null
     var accountDialogCache: CommonDialog? = null
 
     companion object {

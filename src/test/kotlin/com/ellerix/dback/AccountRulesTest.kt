@@ -101,9 +101,9 @@ class AccountRulesTest {
         val screen = screen(10002)
         val b = screen.binding
         fun after(code: Int, login: Boolean): String? {
-            runBlocking { screen.validator.handleLoginError(code, login) }
+            runBlocking { screen.viewModel.handleLoginError(code, login) }
             idle()
-            return screen.validator.messages.value?.messageRes?.let { app.getString(it) }
+            return screen.viewModel.messages.value?.messageRes?.let { app.getString(it) }
         }
         assertEquals(app.getString(R.string.tip_email_exists), after(1, false))
         assertEquals(app.getString(R.string.tip_email_exists), tip(b.tvSignEmailTip))
