@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.ui.ContactManagerContract as p0
+import app.ui.ContactManagerContract
 import app.ui.ContactFlowCollector
 import app.ui.ContactManagerClickListener
 import app.ui.ContactManagerResultCallback
@@ -24,9 +24,9 @@ class ContactManagerActivity : BaseActivity<ActivityContactManagerBinding>() {
      */
     val contactManager: ContactsViewModel2 by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
 
-    val contactLauncher = registerForActivityResult(p0(1), ContactManagerResultCallback(this, 0))
+    val contactLauncher = registerForActivityResult(ContactManagerContract(1), ContactManagerResultCallback(this, 0))
 
-    val permissionLauncher = registerForActivityResult(p0(2), ContactManagerResultCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(ContactManagerContract(2), ContactManagerResultCallback(this, 1))
 
     /**
      * Reloads page PAGE and then syncs with false; used at start-up and after a successful contact

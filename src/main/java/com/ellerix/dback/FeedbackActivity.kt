@@ -20,8 +20,8 @@ import contacts.FeedbackViewModel
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
 import purchase.PurchaseDataHolder
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusChangeListener {
 
@@ -66,18 +66,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusCh
      * "  " counts as filled. For example, email "a@b" with an empty question gives false.
      */
     fun isFormValid(): Boolean {
-        val emailValue: String = binding.etQuestion.text.toString()
-        val trim: String = binding.etEmail.text.toString()
-        return if (emailValue.isEmpty() || trim.isEmpty()) {
+        val question: String = binding.etQuestion.text.toString()
+        val email: String = binding.etEmail.text.toString()
+        return if (question.isEmpty() || email.isEmpty()) {
             false
         } else true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The literal 100 equals REQUEST_CODE. Results that are cancelled or carry null data are
-        // ignored.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+        // Results that are cancelled or carry null data are ignored.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // A null Uri still overwrites any earlier imageUri, but the views are left unchanged.
             imageUri = data.data
             imageUri?.let { uri ->
@@ -90,7 +89,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusCh
                     tvSubmit.isEnabled = isFormValid()
                     Glide.with(this@FeedbackActivity)
                         .load(uri)
-                        .apply(ImageRequestOptions().transform(ImageTransformation()))
+                        .apply(RequestOptions().transform(CenterCrop()))
                         .into(ivCover)
                 }
             }

@@ -197,12 +197,12 @@ class ForgetPswActivity :
 
             binding.etConfirmPassword -> {
                 if (!hasFocus) {
-                    val str1 = binding.etPassword.text
-                    val etConfirmPassword = binding.etConfirmPassword.text
+                    val password = binding.etPassword.text
+                    val confirmPassword = binding.etConfirmPassword.text
                     // An empty confirm field takes precedence over a mismatch. A non-empty
                     // matching value shows no tip.
                     when {
-                        TextUtils.isEmpty(etConfirmPassword) -> {
+                        TextUtils.isEmpty(confirmPassword) -> {
                             setTipText(
                                 binding.tvConfirmPasswordTip,
                                 View.VISIBLE,
@@ -210,7 +210,7 @@ class ForgetPswActivity :
                             )
                         }
 
-                        !str1.contentEquals(etConfirmPassword) -> {
+                        !password.contentEquals(confirmPassword) -> {
                             setTipText(
                                 binding.tvConfirmPasswordTip,
                                 View.VISIBLE,

@@ -41,7 +41,6 @@ class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding>() {
             title.ivBack.setOnClickListener { finish() }
             rvContent.adapter = MultiTypeAdapter(this@HelpCenterActivity, 0)
             rvContent.layoutManager = GridLayoutManager(this@HelpCenterActivity, 2)
-            val density = resources.displayMetrics.density
             // The spacing is 10dp in pixels, e.g. 30 px at density 3.0. spanCount must equal the
             // grid's 2 columns.
             rvContent.addItemDecoration(

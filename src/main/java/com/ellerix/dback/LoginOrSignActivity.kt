@@ -163,9 +163,9 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
             etConfirmPassword.onFocusChangeListener = this@LoginOrSignActivity
             etNickName.onFocusChangeListener = this@LoginOrSignActivity
         }
-        val provider = LifecycleScopeProvider.getScope(this)
-        CoroutineLauncher.launch(provider, null, 0, { observeLoginState(this@LoginOrSignActivity) }, 3)
-        CoroutineLauncher.launch(provider, null, 0, { observePageState(this@LoginOrSignActivity) }, 3)
+        val scope = LifecycleScopeProvider.getScope(this)
+        CoroutineLauncher.launch(scope, null, 0, { observeLoginState(this@LoginOrSignActivity) }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { observePageState(this@LoginOrSignActivity) }, 3)
 
         binding.etEmail.addTextChangedListener(LoginFieldWatcher(this, 0))
         binding.etSignEmail.addTextChangedListener(LoginFieldWatcher(this, 1))

@@ -12,7 +12,7 @@ import com.ellerix.dback.databinding.ActivityMergeContactListBinding
 import app.membership.ui.MergeAdapter
 import app.ui.MergeContactHelper
 import app.ui.MergeContactListCollector
-import contacts.ContactsViewModel2 as ContactsViewModel
+import contacts.ContactsViewModel2
 import androidx.lifecycle.ViewModelProvider
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
@@ -44,13 +44,13 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
         }
     }
     
-    val lazyViewModel = lazy { ViewModelProvider(this)[ContactsViewModel::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
     
     /**
      * Contacts are synced from the content resolver before the collector starts.
      */
     override fun initEvent() {
-        (lazyViewModel.value as ContactsViewModel).syncContacts(contentResolver, true)
+        lazyViewModel.value.syncContacts(contentResolver, true)
     
         CoroutineLauncher.launch(
             LifecycleScopeProvider.getScope(this),
@@ -69,7 +69,7 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
             10009 -> {
                 if (resultCode == RESULT_OK) {
                     this.setResult(RESULT_OK)
-                    (lazyViewModel.value as ContactsViewModel).syncContacts(contentResolver, true)
+                    lazyViewModel.value.syncContacts(contentResolver, true)
                 }
             }
         }

@@ -76,7 +76,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>() {
         val isLogin = AppConfigHolder.getInstance().isLogin()
         
         if (isLogin) {
-            val viewModel = lazyViewModel.value as MineViewModel
+            val viewModel = lazyViewModel.value
             CoroutineLauncher.launch(
                 kotlinx.coroutines.f0_2.z(viewModel),
                 null,

@@ -81,8 +81,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
     val purchaseRunner = lazy(DefaultStateFactory.INSTANCE)
     
     override fun initEvent() {
-        val systemService = getSystemService(Context.CONNECTIVITY_SERVICE)
-        val manager = systemService as ConnectivityManager
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: Boolean
         // From Android Q on, only Wi-Fi or cellular transport counts as connected, so other
         // transports read as offline. A null active network gives false on both branches.
@@ -99,7 +98,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
         if (!activeNetwork) {
             c_2.x0(getString(R.string.not_network_connect), null, 14)
         } else {
-            val viewModel = lazyViewModel.value as MyBenefitViewModel
+            val viewModel = lazyViewModel.value
             CoroutineLauncher.launch(f0_2.z(viewModel), null, 0, { LoadPermissionsTask(viewModel).run() }, 3)
         }
         

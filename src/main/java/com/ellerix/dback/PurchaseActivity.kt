@@ -13,7 +13,6 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.AccountManager
 import account.AppConfigHolder
 import common.PolicyLinkSpan
 import launcher.CoroutineLauncher
@@ -127,10 +126,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
         // The SKU fetch starts only when online. Otherwise not_network_connect goes to c_2.x0, and
         // purchaseItems stays as it was.
         if (connected) {
-            // The cast throws ClassCastException if the lazy factory yields anything other than
-            // PurchaseViewModel.
-            val value = viewModel as PurchaseViewModel
-            CoroutineLauncher.launch(f0_2.z(value), null, 0, { RemoteContactsFetcher(value).fetch() }, 3)
+            CoroutineLauncher.launch(f0_2.z(viewModel), null, 0, { RemoteContactsFetcher(viewModel).fetch() }, 3)
         } else {
             c_2.x0(getString(R.string.not_network_connect), null, 14)
         }
@@ -145,7 +141,6 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
 
     fun refreshLoginState() {
         binding.run {
-            val accountLazy = AccountManager.instanceLazy
             if (!AppConfigHolder.getInstance().isLogin()) {
                 this.clPleaseLogin.visibility = View.VISIBLE
                 this.tvEmail.visibility = View.GONE
