@@ -19,7 +19,7 @@ class LoginOrSignClickListener(
                 return
             }
             1 -> {
-                ForgetPswActivity.companionHelper.start(activity)
+                ForgetPswActivity.start(activity)
                 return
             }
             2 -> {

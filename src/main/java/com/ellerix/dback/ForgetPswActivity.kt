@@ -226,12 +226,9 @@ class ForgetPswActivity :
         updateSubmitButton()
     }
 
-    /** The screen's opener, from the login panel's forgot link. */
-    object companionHelper {
-        fun start(context: Context) = context.startActivity(Intent(context, ForgetPswActivity::class.java))
-    }
-
     companion object {
+        /** The screen's opener, from the login panel's forgot link. */
+        fun start(context: Context) = context.startActivity(Intent(context, ForgetPswActivity::class.java))
 
         fun isValidEmail(email: String): Boolean {
             if (email.isNotEmpty()) {

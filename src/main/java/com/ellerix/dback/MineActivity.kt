@@ -24,7 +24,7 @@ import launcher.CoroutineLauncher
  */
 class MineActivity : BaseActivity<ActivityMineBinding>() {
     
-    companion object COMPANION {
+    companion object {
         fun open(context: Context) = context.startActivity(Intent(context, MineActivity::class.java))
     }
     
