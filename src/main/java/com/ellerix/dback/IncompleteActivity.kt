@@ -55,7 +55,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
         binding.title.tvTitle.text = getString(R.string.incomplete_contacts)
         binding.title.tvRight.visibility = View.VISIBLE
         binding.title.tvRight.text = getString(R.string.select_all)
-        binding.title.tvRight.setOnClickListener((IncompleteClickListener(this, 1)))
+        binding.title.tvRight.setOnClickListener(IncompleteClickListener(this, 1))
         // The collectors reach the adapter through contactAdapter?, so any emission that arrives
         // before this assignment skips the adapter update.
         contactAdapter = ContactAdapter2(selectedContacts, IncompleteListener(this))

@@ -82,20 +82,20 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
     
     override fun initEvent() {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val activeNetwork: Boolean
+        val connected: Boolean
         // From Android Q on, only Wi-Fi or cellular transport counts as connected, so other
         // transports read as offline. A null active network gives false on both branches.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-            activeNetwork = networkCapabilities?.let {
+            connected = networkCapabilities?.let {
                 it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             } ?: false
         } else {
-            activeNetwork = manager.activeNetworkInfo?.isConnected ?: false
+            connected = manager.activeNetworkInfo?.isConnected ?: false
         }
         // Offline, the permission load is skipped and a message is shown instead.
-        if (!activeNetwork) {
+        if (!connected) {
             c_2.x0(getString(R.string.not_network_connect), null, 14)
         } else {
             val viewModel = lazyViewModel.value
