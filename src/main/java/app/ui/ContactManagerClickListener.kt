@@ -11,8 +11,8 @@ class ContactManagerClickListener(
 ) : View.OnClickListener {
 
     /**
-     * 0 closes, 1 opens the merge list under request code 10010, 2 launches the permission
-     * request, and any other value launches the contact picker.
+     * 0 closes, 1 opens the merge list under request code 10010, 2 launches the incomplete
+     * contacts screen, and any other value launches the delete contacts screen.
      */
     override fun onClick(view: View) {
         when (action) {
@@ -26,10 +26,10 @@ class ContactManagerClickListener(
                 )
             }
             2 -> {
-                activity.permissionLauncher.launch(100)
+                activity.incompleteLauncher.launch(100)
             }
             else -> {
-                activity.contactLauncher.launch(100)
+                activity.deleteLauncher.launch(100)
             }
         }
     }

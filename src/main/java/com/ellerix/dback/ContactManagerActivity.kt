@@ -24,9 +24,9 @@ class ContactManagerActivity : BaseActivity<ActivityContactManagerBinding>() {
      */
     val contactManager: ContactsViewModel2 by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
 
-    val contactLauncher = registerForActivityResult(ContactManagerContract(1), ContactManagerResultCallback(this, 0))
+    val deleteLauncher = registerForActivityResult(ContactManagerContract(1), ContactManagerResultCallback(this, 0))
 
-    val permissionLauncher = registerForActivityResult(ContactManagerContract(2), ContactManagerResultCallback(this, 1))
+    val incompleteLauncher = registerForActivityResult(ContactManagerContract(2), ContactManagerResultCallback(this, 1))
 
     /**
      * Reloads page PAGE and then syncs with false; used at start-up and after a successful contact
