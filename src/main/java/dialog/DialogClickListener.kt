@@ -59,12 +59,12 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             if (adapter != null) {
                                 val viewModel = activity.viewModel
                                 val selectedMap = adapter.selectionMap
-                                val syncJob = ContactScanJob(
+                                val scanJob = ContactScanJob(
                                     viewModel,
                                     activity.contentResolver,
                                     selectedMap
                                 )
-                                viewModel.viewModelScope.launch { syncJob.scan() }
+                                viewModel.viewModelScope.launch { scanJob.scan() }
                             }
                         }
                         2 -> {

@@ -70,8 +70,8 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
             val termsAndCondition = getString(R.string.terms_conditions)
             // purchase_policy is a format string that takes the policy and terms titles. The same
             // two strings are also given to PolicyLinkSpan.
-            val policyContext = getString(R.string.purchase_policy, policy, termsAndCondition)
-            binding.tvPurchasePolicy.text = policyContext.linkify(PolicyLinkSpan(policy, this@PurchaseActivity, termsAndCondition, 2))
+            val policyText = getString(R.string.purchase_policy, policy, termsAndCondition)
+            binding.tvPurchasePolicy.text = policyText.linkify(PolicyLinkSpan(policy, this@PurchaseActivity, termsAndCondition, 2))
             // Without LinkMovementMethod the clickable spans do not respond to taps.
             binding.tvPurchasePolicy.movementMethod = LinkMovementMethod.getInstance()
 
