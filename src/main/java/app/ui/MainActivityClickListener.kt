@@ -20,7 +20,7 @@ class MainActivityClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                MineActivity.open(activity)
+                MineActivity.start(activity)
             }
             1 -> {
                 // Below API 23, permissions are granted at install, so the trial or purchase check

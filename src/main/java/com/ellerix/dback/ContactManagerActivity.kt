@@ -79,8 +79,6 @@ class ContactManagerActivity : BaseActivity<ActivityContactManagerBinding>() {
         const val PAGE = 1
         const val CONTACT_REQUEST_CODE = 10010
 
-        fun launch(context: Context) = context.startActivity(Intent(context, ContactManagerActivity::class.java))
-
-        fun start(context: Context) = launch(context)
+        fun start(context: Context) = context.startActivity(Intent(context, ContactManagerActivity::class.java))
     }
 }

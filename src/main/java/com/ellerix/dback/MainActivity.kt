@@ -45,7 +45,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun checkTrialOrPurchase() {
         if (AppConfigHolder.getInstance().isLogin() && AppConfigHolder.getInstance().isVip()) {
             // VIP
-            ContactManagerActivity.launch(this)
+            ContactManagerActivity.start(this)
         } else {
             // normal
             if (!AppConfigHolder.getInstance().isLogin()) {

@@ -25,7 +25,7 @@ import launcher.CoroutineLauncher
 class MineActivity : BaseActivity<ActivityMineBinding>() {
     
     companion object {
-        fun open(context: Context) = context.startActivity(Intent(context, MineActivity::class.java))
+        fun start(context: Context) = context.startActivity(Intent(context, MineActivity::class.java))
     }
     
     val lazyViewModel = lazy { ViewModelProvider(this)[MineViewModel::class.java] }
