@@ -42,7 +42,7 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             val adapter = (activity as DeleteContactActivity).contactAdapter
                             // With no adapter yet, the dialog closes and no job is started.
                             if (adapter != null) {
-                                val viewModel = activity.lazyHelper.value
+                                val viewModel = activity.lazyViewModel.value
                                 val selectedMap = adapter.selectedStates
                                 val syncJob = ContactSyncJob(
                                     viewModel,
@@ -59,12 +59,12 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             if (adapter != null) {
                                 val viewModel = activity.viewModel
                                 val selectedMap = adapter.selectionMap
-                                val syncJob = ContactScanJob(
+                                val scanJob = ContactScanJob(
                                     viewModel,
                                     activity.contentResolver,
                                     selectedMap
                                 )
-                                viewModel.viewModelScope.launch { syncJob.scan() }
+                                viewModel.viewModelScope.launch { scanJob.scan() }
                             }
                         }
                         2 -> {

@@ -15,9 +15,9 @@ import com.ellerix.dback.bean.ProductBean
 internal suspend fun PurchaseActivity.purchaseFlow() {
     // The progress dialog stays up for the whole purchase call and is dismissed only after the
     // result has been reported.
-    billingHelper.show(this)
+    loadingDialog.show(this)
     // selectedIndex must be a valid index into purchaseItems, and that item must be a ProductBean.
-    val resp = skuListViewModel.value.purchase(
+    val resp = purchaseRunner.value.purchase(
         (purchaseItems[selectedIndex] as ProductBean).billingProduct, PurchaseMode.Either
     )
     // 0 means success, 4 sends the user to the login screen, anything else failed
@@ -35,5 +35,5 @@ internal suspend fun PurchaseActivity.purchaseFlow() {
             ToastHelper.show(R.string.purchase_failed)
         }
     }
-    billingHelper.dismiss(this)
+    loadingDialog.dismiss(this)
 }

@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 class ForgetPswActivity :
     BaseActivity<ActivityForgetPswBinding>(),
     View.OnFocusChangeListener {
-    val requestHelper = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     var countDownTimer: VerifyCodeTimer? = null
     val viewModel by lazy { ViewModelProvider(this)[ForgetPswViewModel::class.java] }
 
@@ -197,12 +197,12 @@ class ForgetPswActivity :
 
             binding.etConfirmPassword -> {
                 if (!hasFocus) {
-                    val str1 = binding.etPassword.text
-                    val etConfirmPassword = binding.etConfirmPassword.text
+                    val password = binding.etPassword.text
+                    val confirmPassword = binding.etConfirmPassword.text
                     // An empty confirm field takes precedence over a mismatch. A non-empty
                     // matching value shows no tip.
                     when {
-                        TextUtils.isEmpty(etConfirmPassword) -> {
+                        TextUtils.isEmpty(confirmPassword) -> {
                             setTipText(
                                 binding.tvConfirmPasswordTip,
                                 View.VISIBLE,
@@ -210,7 +210,7 @@ class ForgetPswActivity :
                             )
                         }
 
-                        !str1.contentEquals(etConfirmPassword) -> {
+                        !password.contentEquals(confirmPassword) -> {
                             setTipText(
                                 binding.tvConfirmPasswordTip,
                                 View.VISIBLE,
@@ -226,12 +226,9 @@ class ForgetPswActivity :
         updateSubmitButton()
     }
 
-    /** The screen's opener, from the login panel's forgot link. */
-    object companionHelper {
-        fun start(context: Context) = context.startActivity(Intent(context, ForgetPswActivity::class.java))
-    }
-
     companion object {
+        /** The screen's opener, from the login panel's forgot link. */
+        fun start(context: Context) = context.startActivity(Intent(context, ForgetPswActivity::class.java))
 
         fun isValidEmail(email: String): Boolean {
             if (email.isNotEmpty()) {

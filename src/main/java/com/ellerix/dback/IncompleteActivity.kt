@@ -24,11 +24,11 @@ import unnamed.ContactBean
 class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
     val viewModel by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
     /**
-     * deleteHelper and selectAllFlag are the screen's state, driven through the click listeners
+     * deleteDialog and selectAllFlag are the screen's state, driven through the click listeners
      * that receive this activity.
      */
-    var deleteHelper: CommonDialog? = null
-    val requestHelper = PurchaseDataHolder(24, 0)
+    var deleteDialog: CommonDialog? = null
+    val loadingDialog = PurchaseDataHolder(24, 0)
     var selectAllFlag = false
     var contactAdapter: ContactAdapter2? = null
     val selectedContacts: ArrayList<ContactBean> = arrayListOf()
@@ -55,7 +55,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
         binding.title.tvTitle.text = getString(R.string.incomplete_contacts)
         binding.title.tvRight.visibility = View.VISIBLE
         binding.title.tvRight.text = getString(R.string.select_all)
-        binding.title.tvRight.setOnClickListener((IncompleteClickListener(this, 1)))
+        binding.title.tvRight.setOnClickListener(IncompleteClickListener(this, 1))
         // The collectors reach the adapter through contactAdapter?, so any emission that arrives
         // before this assignment skips the adapter update.
         contactAdapter = ContactAdapter2(selectedContacts, IncompleteListener(this))

@@ -33,9 +33,9 @@ import app.ui.observeLoginState
 class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
     View.OnFocusChangeListener {
 
-    val spacing = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     var loginMode = true
-    val validator: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
+    val viewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 
     override fun adaptWindowInsets(insets: Rect) {
         super.adaptWindowInsets(insets)
@@ -163,9 +163,9 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
             etConfirmPassword.onFocusChangeListener = this@LoginOrSignActivity
             etNickName.onFocusChangeListener = this@LoginOrSignActivity
         }
-        val provider = LifecycleScopeProvider.getScope(this)
-        CoroutineLauncher.launch(provider, null, 0, { observeLoginState(this@LoginOrSignActivity) }, 3)
-        CoroutineLauncher.launch(provider, null, 0, { observePageState(this@LoginOrSignActivity) }, 3)
+        val scope = LifecycleScopeProvider.getScope(this)
+        CoroutineLauncher.launch(scope, null, 0, { observeLoginState(this@LoginOrSignActivity) }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { observePageState(this@LoginOrSignActivity) }, 3)
 
         binding.etEmail.addTextChangedListener(LoginFieldWatcher(this, 0))
         binding.etSignEmail.addTextChangedListener(LoginFieldWatcher(this, 1))

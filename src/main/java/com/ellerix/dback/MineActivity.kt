@@ -25,11 +25,11 @@ import androidx.lifecycle.viewModelScope
  */
 class MineActivity : BaseActivity<ActivityMineBinding>() {
     
-    companion object COMPANION {
-        fun open(context: Context) = context.startActivity(Intent(context, MineActivity::class.java))
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, MineActivity::class.java))
     }
     
-    val viewModelLazy = lazy { ViewModelProvider(this)[MineViewModel::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[MineViewModel::class.java] }
     
     /**
      * Does nothing when logged out or when the member is null. memberFlow's value must be a Pair
@@ -77,7 +77,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>() {
         val isLogin = AppConfigHolder.getInstance().isLogin()
         
         if (isLogin) {
-            val viewModel = viewModelLazy.value as MineViewModel
+            val viewModel = lazyViewModel.value
             CoroutineLauncher.launch(
                 viewModel.viewModelScope,
                 null,

@@ -22,8 +22,7 @@ import app.ui.MyBenefitListCollector
 import app.ui2.Dispatcher
 import contacts.LoadPermissionsTask
 import contacts.MyBenefitViewModel
-import dialog.CommonDialog
-import purchase.PurchaseDataHolder as DataHolder
+import purchase.PurchaseDataHolder
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import lifecycle.LifecycleScopeProvider
@@ -49,9 +48,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
         }
     }
     
-    var vipRepository: CommonDialog? = null
-    
-    val helper = DataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     val benefits = ArrayList<Any>()
     
     lateinit var benefitAdapter: BenefitAdapter
@@ -81,28 +78,27 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
     }
     
     val lazyViewModel = lazy { ViewModelProvider(this)[MyBenefitViewModel::class.java] }
-    val lazyUnused = lazy(DefaultStateFactory.INSTANCE)
+    val purchaseRunner = lazy(DefaultStateFactory.INSTANCE)
     
     override fun initEvent() {
-        val systemService = getSystemService(Context.CONNECTIVITY_SERVICE)
-        val manager = systemService as ConnectivityManager
-        val activeNetwork: Boolean
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connected: Boolean
         // From Android Q on, only Wi-Fi or cellular transport counts as connected, so other
         // transports read as offline. A null active network gives false on both branches.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-            activeNetwork = networkCapabilities?.let {
+            connected = networkCapabilities?.let {
                 it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             } ?: false
         } else {
-            activeNetwork = manager.activeNetworkInfo?.isConnected ?: false
+            connected = manager.activeNetworkInfo?.isConnected ?: false
         }
         // Offline, the permission load is skipped and a message is shown instead.
-        if (!activeNetwork) {
+        if (!connected) {
             ToastHelper.show(getString(R.string.not_network_connect))
         } else {
-            val viewModel = lazyViewModel.value as MyBenefitViewModel
+            val viewModel = lazyViewModel.value
             CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, { LoadPermissionsTask(viewModel).run() }, 3)
         }
         

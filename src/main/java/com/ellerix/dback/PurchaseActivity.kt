@@ -13,7 +13,6 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.AccountManager
 import account.AppConfigHolder
 import common.PolicyLinkSpan
 import launcher.CoroutineLauncher
@@ -37,12 +36,12 @@ import com.ellerix.dback.databinding.ActivityPurchaseBinding
 import androidx.lifecycle.viewModelScope
 
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
-    val billingHelper = PurchaseDataHolder(24, 0)
+    val loadingDialog = PurchaseDataHolder(24, 0)
     val viewModel: PurchaseViewModel by viewModels()
     var selectedIndex: Int = 0
     val purchaseItems = ArrayList<ProductBean>()
     var purchaseAdapter: SkuAdapter? = null
-    val skuListViewModel = lazy(DefaultStateFactory.INSTANCE)
+    val purchaseRunner = lazy(DefaultStateFactory.INSTANCE)
 
     companion object {
         fun start(context: Context) {
@@ -71,8 +70,8 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
             val termsAndCondition = getString(R.string.terms_conditions)
             // purchase_policy is a format string that takes the policy and terms titles. The same
             // two strings are also given to PolicyLinkSpan.
-            val policyContext = getString(R.string.purchase_policy, policy, termsAndCondition)
-            binding.tvPurchasePolicy.text = policyContext.linkify(PolicyLinkSpan(policy, this@PurchaseActivity, termsAndCondition, 2))
+            val policyText = getString(R.string.purchase_policy, policy, termsAndCondition)
+            binding.tvPurchasePolicy.text = policyText.linkify(PolicyLinkSpan(policy, this@PurchaseActivity, termsAndCondition, 2))
             // Without LinkMovementMethod the clickable spans do not respond to taps.
             binding.tvPurchasePolicy.movementMethod = LinkMovementMethod.getInstance()
 
@@ -127,10 +126,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
         // The SKU fetch starts only when online. Otherwise not_network_connect is shown as a toast, and
         // purchaseItems stays as it was.
         if (connected) {
-            // The cast throws ClassCastException if the lazy factory yields anything other than
-            // PurchaseViewModel.
-            val value = viewModel as PurchaseViewModel
-            CoroutineLauncher.launch(value.viewModelScope, null, 0, { RemoteContactsFetcher(value).fetch() }, 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, { RemoteContactsFetcher(viewModel).fetch() }, 3)
         } else {
             ToastHelper.show(getString(R.string.not_network_connect))
         }
@@ -145,7 +141,6 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
 
     fun refreshLoginState() {
         binding.run {
-            val accountLazy = AccountManager.instanceLazy
             if (!AppConfigHolder.getInstance().isLogin()) {
                 this.clPleaseLogin.visibility = View.VISIBLE
                 this.tvEmail.visibility = View.GONE
