@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.FeedbackClickListener
-import app.ui.FeedbackClickListener2
+import app.ui.FeedbackFormClickListener
 import app.ui.FeedbackEventCollector
 import app.ui.FeedbackMessageObserver
 import app.ui.FeedbackStateObserver
@@ -44,11 +44,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusCh
             title.tvTitle.text = getString(R.string.feedback)
             // Inside binding.apply, this is the binding, so the listener gets both the activity
             // and the views.
-            ivDelete.setOnClickListener(FeedbackClickListener2(this@FeedbackActivity, this, 0))
+            ivDelete.setOnClickListener(FeedbackFormClickListener(this@FeedbackActivity, this, 0))
             // The activity is the focus listener for both fields; see onFocusChange.
             etEmail.onFocusChangeListener = this@FeedbackActivity
             etQuestion.onFocusChangeListener = this@FeedbackActivity
-            tvSubmit.setOnClickListener(FeedbackClickListener2(this@FeedbackActivity, this, 1))
+            tvSubmit.setOnClickListener(FeedbackFormClickListener(this@FeedbackActivity, this, 1))
             etEmail.addTextChangedListener(FeedbackTextWatcher(this@FeedbackActivity, 0))
             etQuestion.addTextChangedListener(FeedbackTextWatcher(this@FeedbackActivity, 1))
         }

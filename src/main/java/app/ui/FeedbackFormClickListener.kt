@@ -11,7 +11,7 @@ import com.ellerix.dback.databinding.ActivityFeedbackBinding
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
 
-class FeedbackClickListener2(
+class FeedbackFormClickListener(
     private val activity: FeedbackActivity,
     private val binding: ActivityFeedbackBinding,
     private val index: Int
