@@ -24,7 +24,7 @@ import spannable.linkify
 import app.ui.DefaultStateFactory
 import app.ui.PurchaseClickListener
 import app.ui.PurchaseFlowCollector
-import app.ui.PurchaseFlowCollector2
+import app.ui.PurchaseMemberFlowCollector
 import app.ui.PurchaseItemClickListener
 import app.ui.PurchaseLinkHandler
 import app.ui.PurchaseStateFlowStarter
@@ -138,7 +138,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
         // These three collectors start whether or not the network check passed. They run on the
         // activity's lifecycle scope, not the view model scope used for the fetch.
         val scope = LifecycleScopeProvider.getScope(this@PurchaseActivity)
-        CoroutineLauncher.launch(scope, null, 0, { PurchaseFlowCollector2() }, 3)
+        CoroutineLauncher.launch(scope, null, 0, { PurchaseMemberFlowCollector() }, 3)
         CoroutineLauncher.launch(scope, null, 0, { PurchaseStateFlowStarter(this@PurchaseActivity).emit() }, 3)
         CoroutineLauncher.launch(scope, null, 0, { PurchaseFlowCollector(this@PurchaseActivity).emit() }, 3)
     }
