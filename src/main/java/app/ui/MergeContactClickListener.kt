@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 import unnamed.ContactBean
 
-class MergeContactClickListener2(private val activity: MergeContactActivity,private val type: Int): View.OnClickListener {
+class MergeContactClickListener(private val activity: MergeContactActivity,private val type: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         // Types 0 and 1 only close the screen; any other type runs the merge.
         when(type) {

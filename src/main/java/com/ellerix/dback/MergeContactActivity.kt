@@ -9,7 +9,7 @@ import com.ellerix.dback.R
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityMergeContactBinding
 import app.membership.ui.MergeAdapter
-import app.ui.MergeContactClickListener2 as MergeContactClickListener
+import app.ui.MergeContactClickListener
 import app.ui.collectMergeResult
 import app.ui.MergeContactFlowCollector
 import purchase.PurchaseDataHolder as DataHolder
