@@ -40,7 +40,7 @@ class ActionClickListener(
                 // 新手指导
                 val guideViewHolder = target as GuideViewHolder
                 val ad = owner as GuideAdapter
-                val pos = guideViewHolder.c()
+                val pos = guideViewHolder.bindingAdapterPosition
                 val context = ad.listener.activity
                 // On the last guide page a click closes the activity. On earlier pages it moves
                 // one page forward.
@@ -60,14 +60,14 @@ class ActionClickListener(
                 // The button text and position are passed on. The final flag is false here and
                 // true for the nested adapter in type 6.
                 ad.listener.handleRenewOrUpgrade(
-                    (v as TextView).text.toString(), pd.c(), false
+                    (v as TextView).text.toString(), pd.bindingAdapterPosition, false
                 )
             }
 
             2 -> {
                 val ad = owner as DeleteContactAdapter
                 val vh = target as DeleteContactViewHolder
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 // A position with no entry becomes selected on its first click.
                 ad.selected[pos] = if (ad.selected[pos] != null) {
                     !ad.selected[pos]!!
@@ -112,7 +112,7 @@ class ActionClickListener(
             3 -> {
                 val ll = owner as ContactSelectAdapter
                 val ad = target as ContactSelectViewHolder
-                val pos = ad.c()
+                val pos = ad.bindingAdapterPosition
                 // A missing entry counts as checked, so the first click stores false.
                 ll.checked[pos] = if (!ll.checked.containsKey(pos)) {
                     false
@@ -125,7 +125,7 @@ class ActionClickListener(
             4 -> {
                 val ll = owner as ContactSelectAdapter
                 val ad = target as ContactSelectItemViewHolder
-                val pos = ad.c()
+                val pos = ad.bindingAdapterPosition
                 // 没有记录的条目视为已选中
                 val isSelected = !ll.checked.containsKey(pos) || ll.checked[pos] == true
                 // Deselecting is refused when no other item is selected. Selecting is always
@@ -157,7 +157,7 @@ class ActionClickListener(
             5 -> {
                 val ad = owner as IncompleteAdapter
                 val vh = target as IncompleteViewHolder
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 ad.selected[pos] = if (ad.selected.containsKey(pos)) {
                     !ad.selected[pos]!!
                 } else {
@@ -199,14 +199,14 @@ class ActionClickListener(
             6 -> {
                 val ad = owner as NestedButtonAdapter
                 val pd = target as NestedButtonViewHolder
-                ad.listener.parent.listener.handleRenewOrUpgrade((v as TextView).text.toString(), pd.c(), true)
+                ad.listener.parent.listener.handleRenewOrUpgrade((v as TextView).text.toString(), pd.bindingAdapterPosition, true)
             }
 
             7 -> {
                 val ad = owner as SkuAdapter
                 val p = target as SkuViewHolder
                 // selectedIndex is set first because the check below reads it.
-                ad.listener.activity.selectedIndex = p.c()
+                ad.listener.activity.selectedIndex = p.bindingAdapterPosition
                 // The top description is shown only when the chosen product's
                 // automaticallySubscribe is nonzero.
                 if ((ad.listener.activity.purchaseItems[ad.listener.activity.selectedIndex] as ProductBean).billingProduct.automaticallySubscribe == 0) {
@@ -214,7 +214,7 @@ class ActionClickListener(
                 } else {
                     ad.listener.activity.binding.tvSkuDescTop.visibility = View.VISIBLE
                 }
-                ad.setSelectedPosition(p.c())
+                ad.setSelectedPosition(p.bindingAdapterPosition)
             }
 
             else -> {

@@ -33,7 +33,7 @@ class MyBenefitActionHandler(private val activity: MyBenefitActivity) {
 
     /** A valid benefit's button: its text picks renew or upgrade. */
     fun onBenefitButtonClicked(holder: BenefitHolder) =
-        handleRenewOrUpgrade(holder.benefitButton.text.toString(), holder.c(), false)
+        handleRenewOrUpgrade(holder.benefitButton.text.toString(), holder.bindingAdapterPosition, false)
 
     /** The tip beside an auto-renewing benefit. */
     fun onHasSubscribedContractClicked() = c_2.w0(R.string.auto_renewal)
