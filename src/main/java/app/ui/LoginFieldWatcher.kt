@@ -21,11 +21,11 @@ class LoginFieldWatcher(
     override fun afterTextChanged(editable: Editable?) {
         when (fieldIndex) {
             0 -> {
-                // When c accepts the text, the field is rewritten with u's result. setText fires
+                // When the text holds a space, it is rewritten without spaces. setText fires
                 // this watcher again, so clearing the tip and calling validateForm are left to
                 // that later pass.
-                if (editable != null && StringsKt.c(editable)) {
-                    binding.etEmail.setText(StringsKt.u(editable.toString(), " ", ""))
+                if (editable != null && editable.contains(" ")) {
+                    binding.etEmail.setText(editable.toString().replace(" ", ""))
                     // setText does not keep the cursor, so it is moved back to the end.
                     binding.etEmail.setSelection(binding.etEmail.length())
                 } else {
@@ -34,8 +34,8 @@ class LoginFieldWatcher(
                 }
             }
             1 -> {
-                if (editable != null && StringsKt.c(editable)) {
-                    binding.etSignEmail.setText(StringsKt.u(editable.toString(), " ", ""))
+                if (editable != null && editable.contains(" ")) {
+                    binding.etSignEmail.setText(editable.toString().replace(" ", ""))
                     binding.etSignEmail.setSelection(binding.etSignEmail.length())
                 } else {
                     LoginOrSignActivity.showTip(binding.tvSignEmailTip, 4, null)
@@ -43,13 +43,13 @@ class LoginFieldWatcher(
                 }
             }
             2 -> {
-                if (editable != null && StringsKt.c(editable)) {
-                    binding.etPassword.setText(StringsKt.u(editable.toString(), " ", ""))
+                if (editable != null && editable.contains(" ")) {
+                    binding.etPassword.setText(editable.toString().replace(" ", ""))
                     binding.etPassword.setSelection(binding.etPassword.length())
                 }
                 // Caps the password at 16 characters on the space-free pass. A 20-character entry
                 // keeps its first 16, and the next pass sees 16, so the cap does not repeat.
-                if (editable != null && !StringsKt.c(editable) && editable.length > 16) {
+                if (editable != null && !editable.contains(" ") && editable.length > 16) {
                     binding.etPassword.setText(editable.toString().substring(0, 16))
                     binding.etPassword.setSelection(binding.etPassword.length())
                 }
@@ -59,11 +59,11 @@ class LoginFieldWatcher(
                 activity.validateForm()
             }
             3 -> {
-                if (editable != null && StringsKt.c(editable)) {
-                    binding.etSignPassword.setText(StringsKt.u(editable.toString(), " ", ""))
+                if (editable != null && editable.contains(" ")) {
+                    binding.etSignPassword.setText(editable.toString().replace(" ", ""))
                     binding.etSignPassword.setSelection(binding.etSignPassword.length())
                 }
-                if (editable != null && !StringsKt.c(editable) && editable.length > 16) {
+                if (editable != null && !editable.contains(" ") && editable.length > 16) {
                     binding.etSignPassword.setText(editable.toString().substring(0, 16))
                     binding.etSignPassword.setSelection(binding.etSignPassword.length())
                 }
@@ -71,11 +71,11 @@ class LoginFieldWatcher(
                 activity.validateForm()
             }
             4 -> {
-                if (editable != null && StringsKt.c(editable)) {
-                    binding.etConfirmPassword.setText(StringsKt.u(editable.toString(), " ", ""))
+                if (editable != null && editable.contains(" ")) {
+                    binding.etConfirmPassword.setText(editable.toString().replace(" ", ""))
                     binding.etConfirmPassword.setSelection(binding.etConfirmPassword.length())
                 } else {
-                    // Here the 16-character cap applies only when c rejects the text, and 16 is
+                    // Here the 16-character cap applies only to text without a space, and 16 is
                     // also the new length given to setSelection.
                     if (editable != null && editable.length > 16) {
                         binding.etConfirmPassword.setText(editable.toString().substring(0, 16))
@@ -96,10 +96,4 @@ class LoginFieldWatcher(
             }
         }
     }
-}
-
-/** The text helpers this watcher calls by their shrunk names: c holds a space, u replaces. */
-private object StringsKt {
-    fun c(text: CharSequence) = text.contains(" ")
-    fun u(text: String, old: String, new: String) = text.replace(old, new)
 }
