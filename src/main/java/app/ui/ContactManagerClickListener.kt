@@ -22,7 +22,7 @@ class ContactManagerClickListener(
             1 -> {
                 activity.startActivityForResult(
                     Intent(activity, MergeContactListActivity::class.java),
-                    10010
+                    ContactManagerActivity.CONTACT_REQUEST_CODE
                 )
             }
             2 -> {

@@ -10,9 +10,8 @@ class FeedbackClickListener(private val activity: FeedbackActivity, private val 
     override fun onClick(v: View) {
         when (tag) {
             0 -> {
-                // Tag 0 picks an image from the gallery, and the result arrives under request code
-                // 100.
-                activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100)
+                // Tag 0 picks an image from the gallery; the result arrives under REQUEST_CODE.
+                activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), FeedbackActivity.REQUEST_CODE)
 
             }
             else -> {

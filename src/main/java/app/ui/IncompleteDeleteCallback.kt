@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import com.ellerix.dback.IncompleteActivity
 
 class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspend (Boolean?) -> Unit
@@ -15,8 +16,7 @@ class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspe
             if (success)
             {
                 activity.selectAllFlag = false
-                // 0xFFFFFFFF.toInt() is -1, the value of Activity.RESULT_OK.
-                activity.setResult(0xFFFFFFFF.toInt())
+                activity.setResult(Activity.RESULT_OK)
                 activity.contactAdapter?.setAllSelected(false)
                 val contentResolver = activity.getContentResolver()
                 activity.viewModel.updateContacts(contentResolver, 0x2)

@@ -2,6 +2,7 @@ package app.ui
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import com.ellerix.dback.LoginOrSignActivity
 import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
 
@@ -29,7 +30,7 @@ class LoginFieldWatcher(
                     // setText does not keep the cursor, so it is moved back to the end.
                     binding.etEmail.setSelection(binding.etEmail.length())
                 } else {
-                    LoginOrSignActivity.showTip(binding.tvEmailTip, 4, null)
+                    LoginOrSignActivity.showTip(binding.tvEmailTip, View.INVISIBLE, null)
                     activity.validateForm()
                 }
             }
@@ -38,7 +39,7 @@ class LoginFieldWatcher(
                     binding.etSignEmail.setText(editable.toString().replace(" ", ""))
                     binding.etSignEmail.setSelection(binding.etSignEmail.length())
                 } else {
-                    LoginOrSignActivity.showTip(binding.tvSignEmailTip, 4, null)
+                    LoginOrSignActivity.showTip(binding.tvSignEmailTip, View.INVISIBLE, null)
                     activity.validateForm()
                 }
             }
@@ -55,7 +56,7 @@ class LoginFieldWatcher(
                 }
                 // Unlike the email fields, the tip is cleared and the form validated on every
                 // pass.
-                LoginOrSignActivity.showTip(binding.tvPasswordTip, 4, null)
+                LoginOrSignActivity.showTip(binding.tvPasswordTip, View.INVISIBLE, null)
                 activity.validateForm()
             }
             3 -> {
@@ -67,7 +68,7 @@ class LoginFieldWatcher(
                     binding.etSignPassword.setText(editable.toString().substring(0, 16))
                     binding.etSignPassword.setSelection(binding.etSignPassword.length())
                 }
-                LoginOrSignActivity.showTip(binding.tvSignPasswordTip, 4, null)
+                LoginOrSignActivity.showTip(binding.tvSignPasswordTip, View.INVISIBLE, null)
                 activity.validateForm()
             }
             4 -> {
@@ -81,7 +82,7 @@ class LoginFieldWatcher(
                         binding.etConfirmPassword.setText(editable.toString().substring(0, 16))
                         binding.etConfirmPassword.setSelection(16)
                     }
-                    LoginOrSignActivity.showTip(binding.tvConfirmPasswordTip, 4, null)
+                    LoginOrSignActivity.showTip(binding.tvConfirmPasswordTip, View.INVISIBLE, null)
                     activity.validateForm()
                 }
             }
@@ -91,7 +92,7 @@ class LoginFieldWatcher(
                     binding.etNickName.setText(editable.toString().substring(0, 80))
                     binding.etNickName.setSelection(binding.etNickName.length())
                 }
-                LoginOrSignActivity.showTip(binding.tvSignNameTip, 4, null)
+                LoginOrSignActivity.showTip(binding.tvSignNameTip, View.INVISIBLE, null)
                 activity.validateForm()
             }
         }

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import account.AppConfigHolder
@@ -25,14 +26,14 @@ class MainActivityClickListener(
             1 -> {
                 // Below API 23, permissions are granted at install, so the trial or purchase check
                 // runs directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val readPermission = ContextCompat.checkSelfPermission(
                         activity, "android.permission.READ_CONTACTS")
                     val writePermission = ContextCompat.checkSelfPermission(
                         activity, "android.permission.WRITE_CONTACTS")
-                    // 0 is PERMISSION_GRANTED. If either permission is missing, both are requested
+                    // If either permission is missing, both are requested
                     // and this click skips the trial or purchase check.
-                    if (readPermission != 0 || writePermission != 0) {
+                    if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import com.ellerix.dback.MyBenefitActivity
 
 class MyBenefitListUpdater(private val activity: MyBenefitActivity) : suspend (List<Any>?) -> Unit {
@@ -12,11 +13,11 @@ class MyBenefitListUpdater(private val activity: MyBenefitActivity) : suspend (L
             activity.benefitAdapter.notifyDataSetChanged()
             if (activity.benefits.isEmpty()) {
                 // hide the list and show the empty state
-                activity.binding.clContent.visibility = 8
-                activity.binding.clEmpty.visibility = 0
+                activity.binding.clContent.visibility = View.GONE
+                activity.binding.clEmpty.visibility = View.VISIBLE
             } else {
-                activity.binding.clContent.visibility = 0
-                activity.binding.clEmpty.visibility = 8
+                activity.binding.clContent.visibility = View.VISIBLE
+                activity.binding.clEmpty.visibility = View.GONE
             }
             Unit
         } else Unit

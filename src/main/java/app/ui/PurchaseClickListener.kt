@@ -47,7 +47,7 @@ class PurchaseClickListener(
                     val connMgr = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // On API 29+ only Wi-Fi or cellular transports count as connected. Older
                     // versions fall back to the NetworkInfo connected check.
-                    val connected = if (Build.VERSION.SDK_INT >= 29) {
+                    val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val network = connMgr.activeNetwork
                         val networkCapabilities = connMgr.getNetworkCapabilities(network)
                         networkCapabilities != null && (

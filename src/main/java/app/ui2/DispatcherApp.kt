@@ -20,8 +20,7 @@ class Dispatcher(@JvmField var type: Int) {
         @JvmStatic
         fun openLoginOrSign(context: Activity, pageType: Int) {
             val intent = android.content.Intent(context, LoginOrSignActivity::class.java).putExtra("page_type_key", pageType)
-            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = 603979776
+            intent.flags = android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
             // The result comes back to the activity's onActivityResult with request code 10003.
             context.startActivityForResult(intent, 10003)
         }
