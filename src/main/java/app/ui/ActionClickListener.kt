@@ -18,7 +18,6 @@ import app.membership.ui.SkuAdapter
 import app.membership.ui.SkuViewHolder
 import app.ui.view.MailBoxNameAdapter as TextItemAdapter
 import com.ellerix.dback.R
-import com.ellerix.dback.bean.ProductBean
 
 /**
  * Click listener shared by several adapters.
@@ -209,7 +208,7 @@ class ActionClickListener(
                 ad.listener.activity.selectedIndex = p.bindingAdapterPosition
                 // The top description is shown only when the chosen product's
                 // automaticallySubscribe is nonzero.
-                if ((ad.listener.activity.purchaseItems[ad.listener.activity.selectedIndex] as ProductBean).billingProduct.automaticallySubscribe == 0) {
+                if (ad.listener.activity.purchaseItems[ad.listener.activity.selectedIndex].billingProduct.automaticallySubscribe == 0) {
                     ad.listener.activity.binding.tvSkuDescTop.visibility = View.GONE
                 } else {
                     ad.listener.activity.binding.tvSkuDescTop.visibility = View.VISIBLE

@@ -1,12 +1,9 @@
 package app.ui
 
 import com.ellerix.dback.DeleteContactActivity
-import contacts.DeleteContactViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun DeleteContactActivity.DeleteContactFlowCollector(){
-    // The cast fails if lazyHelper holds another view model type.
-    val lazy=this.lazyHelper.value as DeleteContactViewModel
-    val flow=lazy.deleteResult;
+    val flow=lazyHelper.value.deleteResult
     flow.collectLatest({result -> DeleteContactResultCollector(result)})
 }

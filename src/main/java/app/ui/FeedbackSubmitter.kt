@@ -5,7 +5,6 @@ import com.ellerix.dback.R
 import com.ellerix.dback.databinding.ActivityFeedbackBinding
 import launcher.CoroutineLauncher
 import track.report.SaveImageToFile
-import java.io.File
 import java.io.FileNotFoundException
 
 class FeedbackSubmitter(
@@ -20,7 +19,7 @@ class FeedbackSubmitter(
                 try {
                     val imgFile = activity.contentResolver.openInputStream(uri)?.let {
                         // A null result from runOn adds no path.
-                        CoroutineLauncher.runOn(kotlinx.coroutines.Dispatchers.IO, { SaveImageToFile(it).invokeSuspend() }) as File?
+                        CoroutineLauncher.runOn(kotlinx.coroutines.Dispatchers.IO, { SaveImageToFile(it).invokeSuspend() })
                     }
                     imgFile?.let { imagePaths.add(it.absolutePath) }
                 } catch (e: FileNotFoundException) {

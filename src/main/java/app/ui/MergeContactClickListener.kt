@@ -3,7 +3,6 @@ package app.ui
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.ellerix.dback.MergeContactActivity
-import contacts.ContactsViewModel
 import contacts.doMergeContacts
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -34,7 +33,7 @@ class MergeContactClickListener(private val activity: MergeContactActivity,priva
                 // Without an intent nothing is merged; the extra must hold a list of ContactBean.
                 val contactInfo = (activity.intent ?: return).getSerializableExtra("INTENT_MERGE_CONTACT_INFO") as List<ContactBean>
 
-                (activity.lazyHelper.value as ContactsViewModel).run {
+                activity.lazyHelper.value.run {
                     val contentResolver = activity.contentResolver
                     val phoneBeans = activity.phoneBeans
                     // Runs in the view model's scope, so it keeps going after this click returns.

@@ -45,8 +45,6 @@ class WebPageClient(val activity: WebActivity) : WebViewClient() {
         // The two onReceivedError overloads are split by API level, this one from M on and the
         // other below M, so an error is recorded only once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val errorCode = error?.errorCode
-            val errorDescription = error?.description?.toString()
             val eventUrl = request?.url?.toString()
             // Only an error of the page itself counts, not of its sub-resources.
             if (eventUrl == view?.url) {
