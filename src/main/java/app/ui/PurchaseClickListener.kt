@@ -18,8 +18,8 @@ class PurchaseClickListener(
 ) : View.OnClickListener {
 
     /**
-     * 0 closes, 1 and 2 open login with distinct request codes so their results can be told apart,
-     * and any other value starts a purchase.
+     * 0 closes, 1 opens the login page and 2 the sign-up page, and any other value starts a
+     * purchase.
      */
     override fun onClick(view: View) {
         when (action) {
@@ -30,14 +30,14 @@ class PurchaseClickListener(
             1 -> {
                 Dispatcher.startLoginActivity(
                     activity = activity,
-                    requestCode = 10001
+                    pageType = 10001
                 )
             }
 
             2 -> {
                 Dispatcher.startLoginActivity(
                     activity = activity,
-                    requestCode = 10002
+                    pageType = 10002
                 )
             }
 

@@ -27,7 +27,7 @@ class Dispatcher(@JvmField var type: Int) {
 
         /** The names the login screen's callers use; the second argument is the page type. */
         @JvmStatic
-        fun startLoginActivity(activity: Activity, requestCode: Int) = openLoginOrSign(activity, requestCode)
+        fun startLoginActivity(activity: Activity, pageType: Int) = openLoginOrSign(activity, pageType)
 
         @JvmStatic
         fun openLogin(activity: Activity, pageType: Int) = openLoginOrSign(activity, pageType)
