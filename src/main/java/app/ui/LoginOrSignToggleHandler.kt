@@ -3,9 +3,9 @@ package app.ui
 import com.ellerix.dback.LoginOrSignActivity
 
 /**
- * true shows the spacing indicator and false hides it.
+ * true shows the activity's loading dialog (spacing) and false hides it.
  */
-fun toggleLayout(activity: LoginOrSignActivity, isShowLoading: Boolean) {
+fun toggleLoading(activity: LoginOrSignActivity, isShowLoading: Boolean) {
     if (isShowLoading) {
         activity.spacing.show(activity)
     } else {

@@ -27,7 +27,7 @@ import spannable.linkify
 import app.ui.LoginFieldWatcher
 import app.ui.LoginOrSignClickListener
 import app.ui.LoginOrSignLambda
-import app.ui.observePageState
+import app.ui.observeLoadingState
 import app.ui.observeLoginState
 
 class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
@@ -165,7 +165,7 @@ class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
         }
         val provider = LifecycleScopeProvider.getScope(this)
         CoroutineLauncher.launch(provider, null, 0, { observeLoginState(this@LoginOrSignActivity) }, 3)
-        CoroutineLauncher.launch(provider, null, 0, { observePageState(this@LoginOrSignActivity) }, 3)
+        CoroutineLauncher.launch(provider, null, 0, { observeLoadingState(this@LoginOrSignActivity) }, 3)
 
         binding.etEmail.addTextChangedListener(LoginFieldWatcher(this, 0))
         binding.etSignEmail.addTextChangedListener(LoginFieldWatcher(this, 1))
