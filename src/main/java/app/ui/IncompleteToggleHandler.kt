@@ -8,9 +8,9 @@ import com.ellerix.dback.IncompleteActivity
  */
 class IncompleteToggleHandler(private val activity: IncompleteActivity) : suspend (Boolean) -> Unit
 {
-    override suspend fun invoke(isSelectAll: Boolean)
+    override suspend fun invoke(isLoading: Boolean)
     {
-        if (isSelectAll)
+        if (isLoading)
         {
             activity.requestHelper.show(activity)
         }

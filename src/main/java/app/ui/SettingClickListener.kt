@@ -17,7 +17,7 @@ class SettingClickListener(
                     val body = activity.getString(R.string.are_you_sure_want_to_log_out)
                     val btn1 = activity.getString(R.string.cancel)
                     val btn2 = activity.getString(R.string.yes)
-                    val confirmCallback = DeleteConfirmCallback(activity, 3)
+                    val confirmCallback = DialogActionImpl(activity, 3)
                     activity.accountDialog = CommonDialog(activity, body, btn1, btn2, confirmCallback)
                 }
                 activity.accountDialog?.show()
