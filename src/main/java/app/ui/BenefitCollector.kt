@@ -6,7 +6,7 @@ class BenefitCollector(
     private val activity: MyBenefitActivity
 ) {
     /**
-     * Hands the view model's uiState and a new MyBenefitVisibilityUpdater to l.
+     * Collects the view model's stateHolder flow into a new MyBenefitVisibilityUpdater.
      */
     suspend fun collect() {
             com.bumptech.glide.c_2.l(

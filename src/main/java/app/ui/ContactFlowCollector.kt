@@ -8,7 +8,7 @@ class ContactFlowCollector(
 ) {
 
     suspend fun emit() {
-        // Each call builds a new ContactListCollector bound to this activity.
+        // Each call builds a new ContactManagerMergeCountCollector bound to this activity.
         c_2.l(activity.contactManager.deleteStateFlow, ContactManagerMergeCountCollector(activity)::emit)
     }
 }

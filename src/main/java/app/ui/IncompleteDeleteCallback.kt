@@ -11,7 +11,7 @@ class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspe
     {
         if (success != null)
         {
-            // Taken: cleared, so the next delete's result reaches here even when it is the same.
+            // Cleared once taken, so the next delete's result reaches here even when it is the same.
             activity.viewModel.feedbackState.value = null
             if (success)
             {

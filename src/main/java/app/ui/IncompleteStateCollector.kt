@@ -4,8 +4,7 @@ import com.ellerix.dback.IncompleteActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes the view model's feedbackStateFlow and an IncompleteDeleteCallback for this activity to
- * c_2.l.
+ * Collects the view model's feedbackStateFlow into an IncompleteDeleteCallback for this activity.
  */
 class IncompleteStateCollector(private val activity: IncompleteActivity) : suspend (CoroutineScope) -> Unit
 {

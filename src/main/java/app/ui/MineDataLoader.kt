@@ -5,7 +5,7 @@ import com.ellerix.dback.MineActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes the shared memberFlow and a MineProfileUpdater for this activity to c_2.l.
+ * Collects the shared memberFlow into a MineProfileUpdater for this activity.
  */
 class MineDataLoader(private val activity: MineActivity) : suspend (CoroutineScope) -> Unit
 {
