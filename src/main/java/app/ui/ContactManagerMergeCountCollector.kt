@@ -3,7 +3,6 @@ package app.ui
 import android.view.View
 import com.ellerix.dback.ContactManagerActivity
 import com.ellerix.dback.R
-import com.ellerix.dback.databinding.ActivityContactManagerBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class ContactManagerMergeCountCollector(
@@ -15,7 +14,7 @@ class ContactManagerMergeCountCollector(
         if (value == null) {
             return
         }
-        val binding = activity.getBinding() as ActivityContactManagerBinding
+        val binding = activity.getBinding()
         val hasMergedList = value.isNotEmpty()
         binding.tvMergeView.isEnabled = hasMergedList
         // A non-empty list shows its size and enables merging. An empty one hides the count and

@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import com.ellerix.dback.ForgetPswActivity
-import com.ellerix.dback.databinding.ActivityForgetPswBinding
 
 /**
  * mode picks the field: 0 email, 1 verification code, 2 password, anything else confirm password.
@@ -17,8 +16,7 @@ class ForgetPswInputWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
-        // The cast assumes the activity's binding is an ActivityForgetPswBinding.
-        val binding = activity.getBinding() as ActivityForgetPswBinding
+        val binding = activity.getBinding()
 
         when (mode) {
             0 -> {

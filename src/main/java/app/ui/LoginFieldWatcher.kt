@@ -15,7 +15,7 @@ class LoginFieldWatcher(
     private val fieldIndex: Int
 ) : TextWatcher {
     private val binding: ActivityLoginOrSignBinding
-        get() = activity.binding as ActivityLoginOrSignBinding
+        get() = activity.binding
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit

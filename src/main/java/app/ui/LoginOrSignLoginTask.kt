@@ -1,7 +1,6 @@
 package app.ui
 
 import com.ellerix.dback.LoginOrSignActivity
-import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
 
 class LoginOrSignLoginTask(
     private val activity: LoginOrSignActivity
@@ -9,7 +8,7 @@ class LoginOrSignLoginTask(
 
     suspend fun execute() {
         val viewModel = activity.validator
-        val binding = activity.getBinding() as ActivityLoginOrSignBinding
+        val binding = activity.getBinding()
         val email = binding.etEmail.text.toString()
         val password = binding.etPassword.text.toString()
         // No checks are made here. The raw field text goes straight to login.

@@ -3,7 +3,6 @@ package app.ui
 import androidx.lifecycle.viewModelScope
 import com.ellerix.dback.LoginOrSignActivity
 import com.ellerix.dback.R
-import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
 import contacts.ErrorMessage
 import contacts.LoginTask
 import contacts.LoginViewModel
@@ -15,7 +14,7 @@ class LoginOrSignSignUpTask(
 
     suspend fun execute() {
         val viewModel = activity.validator
-        val binding = activity.getBinding() as ActivityLoginOrSignBinding
+        val binding = activity.getBinding()
         val email = binding.etSignEmail.text.toString()
         val password = binding.etSignPassword.text.toString()
         val confirmPassword = binding.etConfirmPassword.text.toString()
