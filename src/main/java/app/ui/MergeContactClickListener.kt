@@ -22,8 +22,8 @@ class MergeContactClickListener(private val activity: MergeContactActivity,priva
                     return
                 }
 
-                // A missing adapter or null selection ends the click without merging.
-                val contactIds = activity.mergeAdapter?.run {
+                // A null selection ends the click without merging.
+                val contactIds = activity.mergeAdapter.run {
                     when (this.type) {
                         0 -> selection as HashMap<*, *>?
                         else -> selection as HashMap<*, *>?

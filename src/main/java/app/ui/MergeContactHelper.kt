@@ -14,7 +14,7 @@ class MergeContactHelper(val activity: MergeContactListActivity, val binding: Ac
         // An unchecked group is dropped from the list instead of merged.
         if (!checked) {
             activity.groups.removeAt(position)
-            activity.groupAdapter?.notifyDataSetChanged()
+            activity.groupAdapter.notifyDataSetChanged()
             if (activity.groups.isEmpty()) {
                 binding.rvContactGroup.visibility = View.GONE
                 binding.tvEmptyTip.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ class MergeContactListCollector(private val activity: MergeContactListActivity) 
             if (it != null) {
                 activity.groups.clear()
                 activity.groups.addAll(it)
-                activity.groupAdapter?.notifyDataSetChanged()
+                activity.groupAdapter.notifyDataSetChanged()
                 // Both views are set each time, so the tip hides again when groups return.
                 if (activity.groups.isEmpty()) {
                     activity.binding.rvContactGroup.visibility = View.GONE
