@@ -6,7 +6,7 @@ import com.ellerix.dback.MyBenefitActivity
 class MyBenefitListUpdater(private val activity: MyBenefitActivity) : suspend (List<Any>?) -> Unit {
     override suspend fun invoke(items: List<Any>?) {
         // A null list leaves the current benefits and views untouched.
-        return if (items != null) {
+        if (items != null) {
             // Clearing before adding makes benefits mirror the latest list rather than accumulate.
             activity.benefits.clear()
             activity.benefits.addAll(items)
@@ -19,7 +19,6 @@ class MyBenefitListUpdater(private val activity: MyBenefitActivity) : suspend (L
                 activity.binding.clContent.visibility = View.VISIBLE
                 activity.binding.clEmpty.visibility = View.GONE
             }
-            Unit
-        } else Unit
+        }
     }
 }

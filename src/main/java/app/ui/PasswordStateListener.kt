@@ -3,13 +3,13 @@ package app.ui
 import com.ellerix.dback.ForgetPswActivity
 
 class PasswordStateListener(private val activity: ForgetPswActivity, private val type: Int): Function1<Boolean,Unit> {
-    override fun invoke(enabled: Boolean) {
+    override fun invoke(hidden: Boolean) {
         // Type 0 drives the password field; any other type drives the confirm field.
         when(type) {
             0 -> {
-                activity.binding.etPassword.setPasswordHidden(enabled)
+                activity.binding.etPassword.setPasswordHidden(hidden)
             } else -> {
-                activity.binding.etConfirmPassword.setPasswordHidden(enabled)
+                activity.binding.etConfirmPassword.setPasswordHidden(hidden)
             }
         }
     }
