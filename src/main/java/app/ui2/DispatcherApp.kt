@@ -40,8 +40,8 @@ class Dispatcher(@JvmField var type: Int) {
      * Values 0x18 to 0x1d keep their own value (24 to 29); every other value becomes 23. The
      * second argument is ignored.
      */
-    constructor(email: Int, activity: Int) : this(
-        when (email) {
+    constructor(type: Int, unused: Int) : this(
+        when (type) {
             0x18 -> 24
             0x19 -> 25
             0x1a -> 26
