@@ -110,8 +110,8 @@ class ActionClickListener(
 
             3 -> {
                 val ll = owner as ContactSelectAdapter
-                val ad = target as ContactSelectViewHolder
-                val pos = ad.bindingAdapterPosition
+                val vh = target as ContactSelectViewHolder
+                val pos = vh.bindingAdapterPosition
                 // A missing entry counts as checked, so the first click stores false.
                 ll.checked[pos] = if (!ll.checked.containsKey(pos)) {
                     false
@@ -123,8 +123,8 @@ class ActionClickListener(
 
             4 -> {
                 val ll = owner as ContactSelectAdapter
-                val ad = target as ContactSelectItemViewHolder
-                val pos = ad.bindingAdapterPosition
+                val vh = target as ContactSelectItemViewHolder
+                val pos = vh.bindingAdapterPosition
                 // 没有记录的条目视为已选中
                 val isSelected = !ll.checked.containsKey(pos) || ll.checked[pos] == true
                 // Deselecting is refused when no other item is selected. Selecting is always
