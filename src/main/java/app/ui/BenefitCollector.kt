@@ -7,7 +7,7 @@ class BenefitCollector(
     private val activity: MyBenefitActivity
 ) {
     /**
-     * Hands the view model's uiState and a new MyBenefitVisibilityUpdater to collectLatest.
+     * Collects the view model's uiState into a new MyBenefitVisibilityUpdater.
      */
     suspend fun collect() {
             activity.lazyViewModel.value.stateHolder.flow.collectLatest(

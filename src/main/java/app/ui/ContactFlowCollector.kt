@@ -8,7 +8,7 @@ class ContactFlowCollector(
 ) {
 
     suspend fun emit() {
-        // Each call builds a new ContactListCollector bound to this activity.
+        // Each call builds a new ContactManagerMergeCountCollector bound to this activity.
         activity.contactManager.deleteStateFlow.collectLatest(ContactManagerMergeCountCollector(activity)::emit)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import com.ellerix.dback.IncompleteActivity
 import toast.ToastHelper
 
@@ -11,13 +12,12 @@ class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspe
     {
         if (success != null)
         {
-            // Taken: cleared, so the next delete's result reaches here even when it is the same.
+            // Cleared once taken, so the next delete's result reaches here even when it is the same.
             activity.viewModel.feedbackState.value = null
             if (success)
             {
                 activity.selectAllFlag = false
-                // 0xFFFFFFFF.toInt() is -1, the value of Activity.RESULT_OK.
-                activity.setResult(0xFFFFFFFF.toInt())
+                activity.setResult(Activity.RESULT_OK)
                 activity.contactAdapter?.setAllSelected(false)
                 val contentResolver = activity.getContentResolver()
                 activity.viewModel.updateContacts(contentResolver, 0x2)

@@ -5,8 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Passes the view model's feedbackStateFlow and an IncompleteDeleteCallback for this activity to
- * collectLatest.
+ * Collects the view model's feedbackStateFlow into an IncompleteDeleteCallback for this activity.
  */
 class IncompleteStateCollector(private val activity: IncompleteActivity) : suspend (CoroutineScope) -> Unit
 {

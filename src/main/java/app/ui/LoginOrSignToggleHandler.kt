@@ -3,9 +3,9 @@ package app.ui
 import com.ellerix.dback.LoginOrSignActivity
 
 /**
- * true shows the loading dialog and false hides it.
+ * true shows the activity's loading dialog and false hides it.
  */
-fun toggleLayout(activity: LoginOrSignActivity, isShowLoading: Boolean) {
+fun toggleLoading(activity: LoginOrSignActivity, isShowLoading: Boolean) {
     if (isShowLoading) {
         activity.loadingDialog.show(activity)
     } else {

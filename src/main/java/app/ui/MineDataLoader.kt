@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Passes the shared memberFlow and a MineProfileUpdater for this activity to collectLatest.
+ * Collects the shared memberFlow into a MineProfileUpdater for this activity.
  */
 class MineDataLoader(private val activity: MineActivity) : suspend (CoroutineScope) -> Unit
 {

@@ -18,8 +18,8 @@ class PurchaseClickListener(
 ) : View.OnClickListener {
 
     /**
-     * 0 closes, 1 and 2 open login with distinct request codes so their results can be told apart,
-     * and any other value starts a purchase.
+     * 0 closes, 1 opens the login page and 2 the sign-up page, and any other value starts a
+     * purchase.
      */
     override fun onClick(view: View) {
         when (action) {
@@ -30,14 +30,14 @@ class PurchaseClickListener(
             1 -> {
                 Dispatcher.startLoginActivity(
                     activity = activity,
-                    requestCode = 10001
+                    pageType = 10001
                 )
             }
 
             2 -> {
                 Dispatcher.startLoginActivity(
                     activity = activity,
-                    requestCode = 10002
+                    pageType = 10002
                 )
             }
 
@@ -47,7 +47,7 @@ class PurchaseClickListener(
                     val connMgr = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // On API 29+ only Wi-Fi or cellular transports count as connected. Older
                     // versions fall back to the NetworkInfo connected check.
-                    val connected = if (Build.VERSION.SDK_INT >= 29) {
+                    val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val network = connMgr.activeNetwork
                         val networkCapabilities = connMgr.getNetworkCapabilities(network)
                         networkCapabilities != null && (

@@ -20,15 +20,14 @@ class Dispatcher(@JvmField var type: Int) {
         @JvmStatic
         fun openLoginOrSign(context: Activity, pageType: Int) {
             val intent = android.content.Intent(context, LoginOrSignActivity::class.java).putExtra("page_type_key", pageType)
-            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = 603979776
+            intent.flags = android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
             // The result comes back to the activity's onActivityResult with request code 10003.
             context.startActivityForResult(intent, 10003)
         }
 
         /** The names the login screen's callers use; the second argument is the page type. */
         @JvmStatic
-        fun startLoginActivity(activity: Activity, requestCode: Int) = openLoginOrSign(activity, requestCode)
+        fun startLoginActivity(activity: Activity, pageType: Int) = openLoginOrSign(activity, pageType)
 
         @JvmStatic
         fun openLogin(activity: Activity, pageType: Int) = openLoginOrSign(activity, pageType)
@@ -41,8 +40,8 @@ class Dispatcher(@JvmField var type: Int) {
      * Values 0x18 to 0x1d keep their own value (24 to 29); every other value becomes 23. The
      * second argument is ignored.
      */
-    constructor(email: Int, activity: Int) : this(
-        when (email) {
+    constructor(type: Int, unused: Int) : this(
+        when (type) {
             0x18 -> 24
             0x19 -> 25
             0x1a -> 26

@@ -12,7 +12,7 @@ import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
 import toast.ToastHelper
 
-class FeedbackClickListener2(
+class FeedbackFormClickListener(
     private val activity: FeedbackActivity,
     private val binding: ActivityFeedbackBinding,
     private val index: Int
