@@ -22,17 +22,15 @@ import prefs.AppPrefsHolder
 import util.CoroutineUtils
 
 class AccountManager {
-    var api: MainActivityListener? = null
+    /** The home screen's listener, told when the server ends the session. */
+    var listener: MainActivityListener? = null
     private val clientLazy = lazy { MembershipClient(App.instance, APP_ID, CLIENT_ID, IdentityMapper, webPurchase) }
     private val client: MembershipClient
         get() = clientLazy.value
 
     val userMemberState = MutableStateFlow<UserBean?>(null)
 
-    /** The other names callers use for the listener, the client and the user/member state. */
-    var listener: MainActivityListener?
-        get() = api
-        set(value) { api = value }
+    /** The other names callers use for the client and the user/member state. */
     internal fun client() = client
     internal fun membership() = client
     internal val appConfigHolder
@@ -61,7 +59,7 @@ class AccountManager {
 
     init {
         // A session the server ended is reported to the home screen's listener.
-        client.authRepository.loginStatusListener = { status -> api?.onLoginStatus(status) }
+        client.authRepository.loginStatusListener = { status -> listener?.onLoginStatus(status) }
     }
 
     init {
@@ -116,7 +114,7 @@ class AccountManager {
         return client.authRepository.loadUserAuth().apply {
             if (isSuccess) {
                 userMemberState.value = data
-                permissions.value = client.authRepository.run { api.getPermissions(appId, 0, data?.token.orEmpty()) }.getDataOrNull()
+                permissions.value = client.authRepository.run { api.getPermissions(appId, PermissionBean.STATUS_ALL, data?.token.orEmpty()) }.getDataOrNull()
                 delay(100)
             }
         }

@@ -9,10 +9,10 @@ class MainActivityListenerSetter(
 ) {
 
     suspend fun emit() {
-        // This replaces whatever api AccountManager.instance() held with a listener for this
+        // This replaces whatever listener AccountManager.instance() held with a listener for this
         // activity.
         AccountManager.instance().apply {
-            api = MainActivityListener(activity)
+            listener = MainActivityListener(activity)
         }
     }
 }

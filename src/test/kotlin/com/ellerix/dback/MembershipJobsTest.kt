@@ -85,7 +85,7 @@ class MembershipJobsTest {
     fun sessionEndedByTheServerLogsOutAndShowsTheTip() {
         assertEquals(0, signUp("j21@example.com", "secret1").first)
         waitFor { account.userMember.value.second }
-        account.api = MainActivityListener(Robolectric.buildActivity(Activity::class.java).setup().get())
+        account.listener = MainActivityListener(Robolectric.buildActivity(Activity::class.java).setup().get())
         state.endSessions("j21@example.com", 402)
         call { account.refreshAndCheck() }
         waitFor { loggedOut() }
