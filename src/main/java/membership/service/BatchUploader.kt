@@ -48,7 +48,7 @@ internal class BatchUploader(
                             throw EmptyLocationException
                         }
                         mapOf(
-                            "file_url" to uploadRsp.data?.location!!,
+                            "file_url" to location,
                             "file_name" to f.name
                         )
                     }

@@ -45,7 +45,7 @@ internal class MembershipClient(
 
     val sessionState = AuthRepository(this)
     val repository   = PurchaseRepository(this)
-    val authService  = BatchUploader(this)
+    val batchUploader = BatchUploader(this)
 
     val language = "EN"
 
@@ -81,8 +81,6 @@ internal class MembershipClient(
         get() = sessionState
     val memberRepository
         get() = sessionState
-    val batchUploader
-        get() = authService
     val appID
         get() = appId
     /** The key the server knows this app by: its client id. */
