@@ -7,17 +7,17 @@ import com.ellerix.membership.api.bean.PermissionBean
 import com.ellerix.membership.api.bean.SKUBean
 import errors.UserMissingException
 import kotlinx.coroutines.CancellationException
-import payment.PurchaseResultCallback
+import payment.OfferTokenSelector
 
 /** Runs a purchase and answers its result code: 0 bought, 4 the user must log in first, 1 failed. */
 class StateHolder {
     private val repository get() = AppConfigHolder.instance().membership().purchaseRepository
 
     suspend fun purchase(sku: SKUBean, mode: PurchaseMode): Int =
-        resultOf { repository.purchaseBySku(sku, PurchaseResultCallback(), null) }
+        resultOf { repository.purchaseBySku(sku, OfferTokenSelector(), null) }
 
     suspend fun requestPermission(permission: PermissionBean, detail: IncrementServiceBean?, mode: PermissionMode): Int =
-        resultOf { repository.purchaseByPermission(permission, detail, PurchaseResultCallback(), null, null) }
+        resultOf { repository.purchaseByPermission(permission, detail, OfferTokenSelector(), null, null) }
 
     private suspend fun resultOf(purchase: suspend () -> Unit): Int {
         if (!AppConfigHolder.getInstance().isLogin()) return 4

@@ -21,7 +21,7 @@ import contacts.LoadPermissionsTask
 import contacts.MyBenefitViewModel
 import contacts.PurchaseViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import payment.PurchaseResultCallback
+import payment.OfferTokenSelector
 import contacts.RemoteContactsFetcher
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -238,7 +238,7 @@ class PurchaseJobsTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val repository = AppConfigHolder.instance().membership().purchaseRepository
         val purchase = CoroutineScope(Dispatchers.Main).async {
-            runCatching { repository.purchaseByPermission(expired, null, PurchaseResultCallback(), "19", null) }
+            runCatching { repository.purchaseByPermission(expired, null, OfferTokenSelector(), "19", null) }
         }
         val page = waitFor { shadowOf(host).nextStartedActivity }
         assertEquals(WebActivity::class.java.name, page.component!!.className)

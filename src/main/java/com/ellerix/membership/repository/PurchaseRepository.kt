@@ -20,11 +20,11 @@ import flows.MappedFlow
 import com.ellerix.dback.base.ActivityTask as ActivityStack
 import membership.MembershipClient
 import org.json.JSONObject
-import payment.PurchaseResultCallback
+import payment.OfferTokenSelector
 import playservices.AvailabilityChecker
 import playservices.PlayServicesVersion
 import purchase.ConfirmCallback
-import purchase.PaymentRequestLambda
+import purchase.CreateOrderAction
 import launcher.CoroutineLauncher
 
 internal class PurchaseRepository(private val client: MembershipClient) {
@@ -185,7 +185,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
         totalNum: Int,
         failureTime: Long,
         url: String,
-        purchaseCallback: PurchaseResultCallback,
+        offerTokenSelector: OfferTokenSelector,
         extraChannel: String?,
         extraTitle: String?,
         extraContent: String?,
@@ -206,7 +206,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
                 ActivityStack.activities.lastOrNull()
                     ?: throw IllegalStateException("不要在无Activity的时候使用MembershipClient.purchase功能"),
                 client.productIdMapper(skuID),
-                PaymentRequestLambda(
+                CreateOrderAction(
                     repository = this@PurchaseRepository,
                     skuID = skuID,
                     permissionID = permissionID,
@@ -219,7 +219,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
                     repository = this@PurchaseRepository,
                     skuID = skuID,
                 ),
-                purchaseCallback,
+                offerTokenSelector,
             )
         } else {
             val user = c_2.F(MappedFlow(userSource.userPreferences.userFlow(), 2)) as UserBean?
@@ -266,7 +266,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
     suspend fun purchaseByPermission(
         permissionBean: PermissionBean,
         detailBean: IncrementServiceBean?,
-        purchaseCallback: PurchaseResultCallback,
+        offerTokenSelector: OfferTokenSelector,
         extraChannel: String?,
         extraContent: String?,
     ) {
@@ -312,7 +312,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
             totalNum = totalNum,
             failureTime = permissionBean.failureTime,
             url = url,
-            purchaseCallback = purchaseCallback,
+            offerTokenSelector = offerTokenSelector,
             extraChannel = extraChannel,
             extraTitle = extraContent,
             extraContent = null,
@@ -322,7 +322,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
 
     suspend fun purchaseBySku(
         skuBean: SKUBean,
-        purchaseCallback: PurchaseResultCallback,
+        offerTokenSelector: OfferTokenSelector,
         extraChannel: String?
     ) {
         val appId = client.appID
@@ -336,7 +336,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
                 totalNum = 0,
                 failureTime = 0,
                 url = buyUrl,
-                purchaseCallback = purchaseCallback,
+                offerTokenSelector = offerTokenSelector,
                 extraChannel = extraChannel,
                 extraTitle = null,
                 extraContent = null,

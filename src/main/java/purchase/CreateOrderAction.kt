@@ -3,7 +3,7 @@ package purchase
 import com.ellerix.membership.repository.PurchaseRepository
 
 /** Creates the order on the server before the billing screen opens and answers its number. */
-internal class PaymentRequestLambda(
+internal class CreateOrderAction(
     private val repository: PurchaseRepository,
     private val skuID: String,
     private val permissionID: String?,
