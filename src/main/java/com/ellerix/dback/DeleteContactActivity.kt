@@ -24,7 +24,7 @@ import dialog.CommonDialog
 import contacts.DeleteContactViewModel
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 
 class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -39,7 +39,7 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Load
      * Starts false, matching the select_all label shown on tvRight.
      */
     var selectAll: Boolean = false
-    val progressHelper = PurchaseDataHolder(24, 0)
+    val progressHelper = LoadingDialogHolder(24, 0)
     val lazyHelper = lazy { ViewModelProvider(this)[DeleteContactViewModel::class.java] }
 
     override fun initEvent() {

@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModelProvider
 import contacts.FeedbackViewModel
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusChangeListener {
 
     var imageUri: Uri? = null
-    val helper = PurchaseDataHolder(24, 0)
+    val helper = LoadingDialogHolder(24, 0)
     val lazyHelper = lazy { ViewModelProvider(this)[FeedbackViewModel::class.java] }
 
     override fun initEvent() {

@@ -23,7 +23,7 @@ import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityForgetPswBinding
 import contacts.ForgetPswViewModel
 import kotlinx.coroutines.launch
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import java.util.regex.Pattern
 
 /**
@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 class ForgetPswActivity :
     BaseActivity<ActivityForgetPswBinding>(),
     View.OnFocusChangeListener {
-    val requestHelper = PurchaseDataHolder(24, 0)
+    val requestHelper = LoadingDialogHolder(24, 0)
     var countDownTimer: VerifyCodeTimer? = null
     val viewModel by lazy { ViewModelProvider(this)[ForgetPswViewModel::class.java] }
 

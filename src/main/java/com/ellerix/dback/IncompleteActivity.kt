@@ -18,7 +18,7 @@ import com.ellerix.dback.databinding.ActivityIncompleteBinding
 import contacts.ContactsViewModel2
 import dialog.CommonDialog
 import kotlinx.coroutines.launch
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import unnamed.ContactBean
 
 class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
@@ -28,7 +28,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
      * that receive this activity.
      */
     var deleteHelper: CommonDialog? = null
-    val requestHelper = PurchaseDataHolder(24, 0)
+    val requestHelper = LoadingDialogHolder(24, 0)
     var selectAllFlag = false
     var contactAdapter: ContactAdapter2? = null
     val selectedContacts: ArrayList<ContactBean> = arrayListOf()

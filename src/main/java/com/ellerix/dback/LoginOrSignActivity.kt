@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import com.bumptech.glide.c_2
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
@@ -33,7 +33,7 @@ import app.ui.observeLoginState
 class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
     View.OnFocusChangeListener {
 
-    val spacing = PurchaseDataHolder(24, 0)
+    val spacing = LoadingDialogHolder(24, 0)
     var loginMode = true
     val validator: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 

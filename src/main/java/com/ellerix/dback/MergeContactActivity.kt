@@ -12,7 +12,7 @@ import app.membership.ui.MergeAdapter
 import app.ui.MergeContactClickListener2 as MergeContactClickListener
 import app.ui.collectMergeResult
 import app.ui.MergeContactFlowCollector
-import purchase.PurchaseDataHolder as DataHolder
+import purchase.LoadingDialogHolder
 import androidx.lifecycle.ViewModelProvider
 import contacts.ContactsViewModel
 import lifecycle.LifecycleScopeProvider
@@ -31,7 +31,7 @@ class MergeContactActivity : BaseActivity<ActivityMergeContactBinding>() {
     }
     
     lateinit var mergeAdapter: MergeAdapter
-    val progressHelper = DataHolder(24, 0)
+    val progressHelper = LoadingDialogHolder(24, 0)
     val phoneBeans = ArrayList<ContactPhoneBean>()
     
     override fun initView(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ import app.ui2.Dispatcher
 import contacts.LoadPermissionsTask
 import contacts.MyBenefitViewModel
 import dialog.CommonDialog
-import purchase.PurchaseDataHolder as DataHolder
+import purchase.LoadingDialogHolder
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.f0_2
 import lifecycle.LifecycleScopeProvider
@@ -51,7 +51,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
     
     var vipRepository: CommonDialog? = null
     
-    val helper = DataHolder(24, 0)
+    val helper = LoadingDialogHolder(24, 0)
     val benefits = ArrayList<Any>()
     
     lateinit var benefitAdapter: BenefitAdapter

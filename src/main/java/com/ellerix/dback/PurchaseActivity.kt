@@ -17,7 +17,7 @@ import account.AccountManager
 import account.AppConfigHolder
 import common.PolicyLinkSpan
 import launcher.CoroutineLauncher
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import lifecycle.LifecycleScopeProvider
 import app.membership.ui.SkuAdapter
 import spannable.linkify
@@ -37,7 +37,7 @@ import com.ellerix.dback.databinding.ActivityPurchaseBinding
 import kotlinx.coroutines.f0_2
 
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
-    val billingHelper = PurchaseDataHolder(24, 0)
+    val billingHelper = LoadingDialogHolder(24, 0)
     val viewModel: PurchaseViewModel by viewModels()
     var selectedIndex: Int = 0
     val purchaseItems = ArrayList<ProductBean>()

@@ -4,10 +4,9 @@ import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.widget.LoadingDialog
 
 /**
- * A screen's loading dialog, made on first show. The two arguments are the decompiled call's
- * unused defaults.
+ * A screen's loading dialog, made on first show. The two constructor arguments are not read.
  */
-class PurchaseDataHolder(unused: Int = 0, defaults: Int = 0) {
+class LoadingDialogHolder(unused: Int = 0, defaults: Int = 0) {
     private var dialog: LoadingDialog? = null
 
     fun show(activity: BaseActivity<*>) {
