@@ -1,6 +1,6 @@
 package errors
 
-/** Why a purchase did not complete; StateHolder turns each into a result code. */
+/** Why a purchase did not complete; PurchaseRunner turns each into a result code. */
 open class BillingException(message: String) : Exception(message)
 
 class ClientConnectionException(message: String) : BillingException(message)

@@ -1,15 +1,15 @@
 package app.ui
 
-import app.billing.sku.StateHolder
+import app.billing.sku.PurchaseRunner
 
 /**
- * Each invoke builds a fresh StateHolder, so callers never share one between calls.
+ * Each invoke builds a fresh PurchaseRunner, so callers never share one between calls.
  */
-class DefaultStateFactory(private val defaultCount: Int) : () -> StateHolder {
-    override fun invoke(): StateHolder {
+class DefaultStateFactory(private val defaultCount: Int) : () -> PurchaseRunner {
+    override fun invoke(): PurchaseRunner {
         return when (defaultCount) {
-            1 -> StateHolder()
-            else -> StateHolder()
+            1 -> PurchaseRunner()
+            else -> PurchaseRunner()
         }
     }
 

@@ -14,7 +14,7 @@ import account.AppConfigHolder
 import app.billing.BillingRepository
 import app.billing.PurchaseMode
 import app.billing.sku.ProductListBuilder
-import app.billing.sku.StateHolder
+import app.billing.sku.PurchaseRunner
 import com.ellerix.dback.bean.InValidBenefitBean
 import com.ellerix.dback.webview.WebActivity
 import contacts.LoadPermissionsTask
@@ -266,7 +266,7 @@ class PurchaseJobsTest {
         assertEquals(listOf("€1.50" to "EUR"), billed.map { it.actualPrice to it.currencyCode })
 
         Robolectric.buildActivity(Activity::class.java).setup()
-        val states = StateHolder()
+        val states = PurchaseRunner()
         logOut()
         assertEquals(4, onMain { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
         signUp("codes@example.com")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellationException
 import payment.OfferTokenSelector
 
 /** Runs a purchase and answers its result code: 0 bought, 4 the user must log in first, 1 failed. */
-class StateHolder {
+class PurchaseRunner {
     private val repository get() = AppConfigHolder.instance().membership().purchaseRepository
 
     suspend fun purchase(sku: SKUBean, mode: PurchaseMode): Int =
