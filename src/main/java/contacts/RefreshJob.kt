@@ -3,15 +3,15 @@ package contacts
 import account.AppConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import membership.service.RestartRefreshLambda
+import membership.service.MemberFetchRestarter
 
 class RefreshJob {
 
     suspend fun run() {
         val config = AppConfigHolder.getInstance().client().authRepository
-        // RestartRefreshLambda runs on the main thread, and this call suspends until it returns.
+        // MemberFetchRestarter runs on the main thread, and this call suspends until it returns.
         withContext(Dispatchers.Main) {
-            RestartRefreshLambda(config)(this)
+            MemberFetchRestarter(config)(this)
         }
     }
 }

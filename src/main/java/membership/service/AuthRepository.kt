@@ -20,7 +20,7 @@ internal class AuthRepository(
     val memberFlow = accountStore.memberPreferences.data.map { it.toMemberBean() }
 
     /**
-     * RestartRefreshLambda cancels this job before it assigns a new one.
+     * MemberFetchRestarter cancels this job before it assigns a new one.
      */
     internal var sessionJob: Job? = null
 

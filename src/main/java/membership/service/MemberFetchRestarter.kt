@@ -3,7 +3,7 @@ package membership.service
 import launcher.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 
-internal class RestartRefreshLambda(
+internal class MemberFetchRestarter(
     private val owner: AuthRepository,
 ) {
 
