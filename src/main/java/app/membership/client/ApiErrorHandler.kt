@@ -43,7 +43,7 @@ internal class ApiErrorHandler(
             else -> {
                 // Dispatches the response to every listener registered on the client.
                 (target as HttpClient).responseListeners.forEach {
-                    (it as ApiErrorHandler).handleResponse(request, result)
+                    it.handleResponse(request, result)
                 }
             }
         }

@@ -18,7 +18,7 @@ internal class ClientProvider(
             val services = httpClient.services
             if (!services.containsKey(MembershipRemoteDataSource::class.java)) {
                 services[MembershipRemoteDataSource::class.java] =
-                    httpClient.serviceFactory.create(MembershipRemoteDataSource::class.java) as Any
+                    httpClient.serviceFactory.create(MembershipRemoteDataSource::class.java)
             }
             services[MembershipRemoteDataSource::class.java] as MembershipRemoteDataSource
         }
