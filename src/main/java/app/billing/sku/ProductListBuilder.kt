@@ -97,14 +97,14 @@ class ProductListBuilder {
 
                 // For SKU "pro" this reads "gpro"; without it the strikethrough price is empty,
                 // not "$0".
-                val freeTrailyPhase = skuList.firstOrNull { it.productId == "g${sku.skuID}" }?.oneTimePurchaseOfferDetails
+                val strikethroughPhase = skuList.firstOrNull { it.productId == "g${sku.skuID}" }?.oneTimePurchaseOfferDetails
                 val pricePhase = skuList.firstOrNull { it.productId == sku.skuID }?.oneTimePurchaseOfferDetails
 
                 result.add(
                     ProductBean(
                         licenseID = sku.licenseID ?: "",
                         name = sku.name,
-                        virtualPrice = freeTrailyPhase?.formattedPrice ?: "",
+                        virtualPrice = strikethroughPhase?.formattedPrice ?: "",
                         actualPrice = pricePhase?.formattedPrice ?: sku.buyList.firstOrNull()?.actualPriceText
                             ?: "$0",
                         actualPriceValue = pricePhase?.priceAmountMicros?.div(1_000_000f) ?: sku.buyList.firstOrNull()?.actualPrice?.toFloatOrNull() ?: 0f,
