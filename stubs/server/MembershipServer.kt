@@ -44,7 +44,7 @@ class MembershipServer(val state: MembershipState = MembershipState()) {
             return
         }
         val answer: Any? = try {
-            ok(route(path, params, token, contentType, body, exchange) ?: return reply(exchange, 404, "no such path".toByteArray()))
+            ok(route(path, params, token, contentType, body) ?: return reply(exchange, 404, "no such path".toByteArray()))
         } catch (e: Refused) {
             linkedMapOf("code" to e.code, "msg" to e.msg, "data" to null)
         } catch (e: Exception) {
@@ -58,7 +58,7 @@ class MembershipServer(val state: MembershipState = MembershipState()) {
     private fun ok(answer: Answer) = linkedMapOf("code" to answer.code, "msg" to answer.msg, "data" to answer.data)
 
     private fun route(
-        path: String, p: Map<String, String>, token: String?, contentType: String, body: ByteArray, exchange: HttpExchange,
+        path: String, p: Map<String, String>, token: String?, contentType: String, body: ByteArray,
     ): Answer? = when (path) {
         "/app/v2/get_info" -> {
             val pid = p["pid"].orEmpty()
@@ -73,9 +73,14 @@ class MembershipServer(val state: MembershipState = MembershipState()) {
             Answer(state.userJson(account, newToken))
         }
         "/api/v2/account/auth" -> Answer(state.userJson(state.session(token), token!!))
-        "/api/v2/account/send_code" -> Answer(state.sendResetCode(p.need("email")).let { null })
-        "/api/v2/account/reset_password" ->
-            Answer(state.resetPassword(decode64(p["account"]), p.need("code"), p.need("password")).let { null })
+        "/api/v2/account/send_code" -> {
+            state.sendResetCode(p.need("email"))
+            Answer(null)
+        }
+        "/api/v2/account/reset_password" -> {
+            state.resetPassword(decode64(p["account"]), p.need("code"), p.need("password"))
+            Answer(null)
+        }
         "/api/v2/member/info" -> Answer(state.memberJson(state.session(token)))
         "/api/v2/member/permissions" -> Answer(state.permissionsJson(state.session(token), p["status"]?.toInt() ?: 0))
         "/api/v2/products" -> Answer(state.productsJson())
