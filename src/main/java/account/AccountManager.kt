@@ -126,9 +126,9 @@ class AccountManager {
      */
     val requestMap = ConcurrentHashMap<String, CompletableDeferred<String>>()
 
-    suspend fun login(account: String, token: String): Pair<Int, UserBean?> {
-        return client.authRepository.loginWithPhone(
-            account, token, Build.DEVICE
+    suspend fun login(account: String, password: String): Pair<Int, UserBean?> {
+        return client.authRepository.login(
+            account, password, Build.DEVICE
         ).let { result ->
             when (result.code) {
                 // Only code 200 counts as success and maps to 0; every other code goes through
@@ -144,14 +144,14 @@ class AccountManager {
         }
     }
 
-    suspend fun loginByCode(
+    suspend fun signUp(
         account: String,
-        code: String,
-        ticket: String
+        password: String,
+        name: String
     ): Pair<Int, UserBean?> {
         val campaign = AppPrefsHolder.instance().getString("elleRix_Track_Source_Site")
-        return client.authRepository.loginWithCode(
-            account, code, ticket, "", campaign, Build.DEVICE
+        return client.authRepository.register(
+            account, password, name, "", campaign, Build.DEVICE
         ).let { result ->
             when (result.code) {
                 200 -> 0 to result.data

@@ -14,7 +14,7 @@ class LoginTask(private val password: String, private val viewModel: LoginViewMo
             val pwd = password
             val loginPwd = CoroutineLauncher.encodePassword(pwd)
             val result =
-                AccountManagerHolder.getInstance().loginByCode(account.toString(), loginPwd!!, loginType)
+                AccountManagerHolder.getInstance().signUp(account.toString(), loginPwd!!, loginType)
             val code = result.first
             if (code == 0) {
                 LoginViewModel.saveLastAccount(account, null)

@@ -15,7 +15,7 @@ class SubmitFeedbackJob(private val owner: ForgetPswViewModel, private val accou
         // The account goes through Sign before login, and !! throws if that yields null.
         val safe = Sign(account)!!
         val authClient = AppConfigHolder.instance().client().authRepository
-        val response = authClient.io.loginWithCode(captcha, newPassword, safe,
+        val response = authClient.io.resetPassword(captcha, newPassword, safe,
             authClient.clientId, Build.DEVICE, authClient.client.appKey, "phone-app")
 
         // Loading is hidden before the response is handled. Only code 200 emits true. Other codes

@@ -49,11 +49,11 @@ internal class AuthRepository(
     /** The stored user as the server still knows it; an ended session answers 401/402/405. */
     suspend fun loadUserAuth(): API<UserBean> = api.userAuth(clientId)
 
-    suspend fun loginWithPhone(phone: String, code: String, sign: String): API<UserBean> {
-        val res = api.phoneLogin(
-            phone,
-            code,
-            sign,
+    suspend fun login(email: String, password: String, device: String): API<UserBean> {
+        val res = api.login(
+            email,
+            password,
+            device,
             clientId,
             client.language,
             "phone-app",
@@ -77,25 +77,25 @@ internal class AuthRepository(
         return member
     }
 
-    suspend fun loginWithCode(
-        account: String,
-        code: String,
-        ticket: String,
+    suspend fun register(
+        email: String,
+        password: String,
+        name: String,
         randstr: String,
-        sign: String?,
-        provider: String,
+        campaign: String?,
+        device: String,
     ): API<UserBean> {
         // Arguments are positional and client.language appears twice, so keep this order when
         // editing.
-        val res = api.accountLogin(
-            account,
-            code,
-            provider,
-            ticket,
+        val res = api.register(
+            email,
+            password,
+            device,
+            name,
             randstr,
             clientId,
             client.language,
-            sign,
+            campaign,
             "phone-app",
             client.language,
             "android"

@@ -33,7 +33,7 @@ class HomeTrialJobTest {
     @Test
     fun contactsEntryLoggedInOffersThreeFreeTrialsThenPurchase() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        CoroutineUtils.scope().launch { account.loginByCode("trial@example.com", CoroutineLauncher.encodePassword("Secret123")!!, "Tia") }
+        CoroutineUtils.scope().launch { account.signUp("trial@example.com", CoroutineLauncher.encodePassword("Secret123")!!, "Tia") }
         waitFor { account.userMember.value.second }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.ivContact.performClick()

@@ -56,7 +56,7 @@ class MembershipJobsTest {
     private fun signUp(email: String, password: String): Pair<Int, UserBean?> {
         account.logout()
         waitFor { loggedOut() }
-        return call { account.loginByCode(email, CoroutineLauncher.encodePassword(password)!!, "Ann") }
+        return call { account.signUp(email, CoroutineLauncher.encodePassword(password)!!, "Ann") }
     }
 
     @Test

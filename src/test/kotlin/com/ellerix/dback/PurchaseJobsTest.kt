@@ -93,7 +93,7 @@ class PurchaseJobsTest {
 
     private fun signUp(email: String) {
         logOut()
-        onMain { account.loginByCode(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
+        onMain { account.signUp(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
         waitFor { account.userMember.value.second }
     }
 

@@ -26,10 +26,10 @@ interface MembershipRemoteDataSource {
     /** Log in with email and encoded password. */
     @FormUrlEncoded
     @POST("api/v2/account/login")
-    suspend fun phoneLogin(
-        @Field("email") phone: String,
-        @Field("password") code: String,
-        @Field("device") sign: String,
+    suspend fun login(
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("device") device: String,
         @Field("app_id") clientId: String,
         @Field("language") language: String,
         @Field("source") source: String,
@@ -39,15 +39,15 @@ interface MembershipRemoteDataSource {
     /** Sign up: creates the account and logs it in. */
     @FormUrlEncoded
     @POST("api/v2/account/register")
-    suspend fun accountLogin(
-        @Field("email") account: String,
-        @Field("password") code: String,
-        @Field("device") provider: String,
-        @Field("name") ticket: String,
+    suspend fun register(
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("device") device: String,
+        @Field("name") name: String,
         @Field("randstr") randstr: String,
         @Field("app_id") clientId: String,
         @Field("language") language: String,
-        @Field("campaign") sign: String?,
+        @Field("campaign") campaign: String?,
         @Field("source") source: String,
         @Field("locale") locale: String,
         @Field("platform") platform: String,
@@ -81,8 +81,8 @@ interface MembershipRemoteDataSource {
     /** Resets the password of the account (Sign of its email) with the code sent to it. */
     @FormUrlEncoded
     @POST("api/v2/account/reset_password")
-    suspend fun loginWithCode(
-        @Field("code") captcha: String,
+    suspend fun resetPassword(
+        @Field("code") code: String,
         @Field("password") newPassword: String,
         @Field("account") account: String,
         @Field("app_id") clientId: String,
@@ -145,11 +145,11 @@ interface MembershipRemoteDataSource {
     @POST("api/v2/form/submit")
     suspend fun submitForm(
         @Field("app_id") clientId: String,
-        @Field("email") sign: String,
+        @Field("email") email: String,
         @Field("account") account: String,
-        @Field("content") code: String,
-        @Field("files") payload: String?,
-        @Field("app_name") ticket: String,
+        @Field("content") content: String,
+        @Field("files") files: String?,
+        @Field("app_name") appName: String,
         @Field("randstr") randstr: String,
     ): API<Any>
 }
