@@ -24,8 +24,8 @@ internal class MembershipClient(
     val context: Context,
     val appId: String,
     val clientId: String,
-    val eventHandler: Function1<*, *>,
-    val resultHandler: Function2<*, *, *>,
+    val productIdMapper: (String) -> String,
+    val webPurchaseLauncher: (String, CompletableDeferred<String>) -> Unit,
 ) {
     val scope: CoroutineScope = CoroutineUtils.createScope()
     val storage = MembershipRepository(context)
@@ -88,12 +88,6 @@ internal class MembershipClient(
         get() = clientId
     val appKey
         get() = clientId
-    @Suppress("UNCHECKED_CAST")
-    val productIdMapper
-        get() = eventHandler as (String) -> String
-    @Suppress("UNCHECKED_CAST")
-    val webPurchaseLauncher
-        get() = resultHandler as (String, CompletableDeferred<String>) -> Unit
 
     fun clearSession() {
         // Runs asynchronously; callers return before the pending fetch is cancelled and storage is
