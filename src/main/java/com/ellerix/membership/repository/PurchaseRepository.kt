@@ -1,9 +1,7 @@
 package com.ellerix.membership.repository
 
 import app.billing.BillingRepository
-import app.billing.S
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.play_billing.e0_2
 import com.google.android.gms.internal.play_billing.e0_2 as PurchaseLogger
 import com.ellerix.membership.api.bean.AloneDataBean
 import com.ellerix.membership.api.bean.IncrementServiceBean
@@ -244,7 +242,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
             PurchaseLogger.j("Step2: 等待iCart网页购买")
             // Suspends until webPurchaseLauncher completes the result. The outcome is then checked
             // against the server rather than trusted from the page.
-            result.S()
+            result.await()
 
             PurchaseLogger.j("Step3: 确认购买结果")
             checkPurchasable(

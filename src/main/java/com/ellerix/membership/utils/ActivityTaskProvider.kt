@@ -16,7 +16,7 @@ internal class ActivityTaskProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         ActivityStack.activities
-        (context!!.applicationContext.applicationContext as Application).run {
+        (context!!.applicationContext as Application).run {
             // Re-register so the callbacks are never added twice
             with(ActivityStack.callbacks) {
                 unregisterActivityLifecycleCallbacks(this)
