@@ -1,7 +1,7 @@
 package account
 
 import android.os.Build
-import membership.MembershipClient
+import app.membership.client.MembershipClient
 import ui.MainActivityListener
 import com.ellerix.membership.api.bean.MemberBean
 import com.ellerix.membership.api.bean.UserBean

@@ -1,7 +1,7 @@
 package membership.service
 
-import api.ApiService
-import client.MembershipClient
+import app.membership.client.MembershipClient
+import com.ellerix.membership.api.MembershipRemoteDataSource
 import com.meltevel.android.httpclient.adapter.API
 import app.billing.toMemberBean
 import app.billing.toUserBean
@@ -13,7 +13,7 @@ internal class AuthRepository(
     val client: MembershipClient,
 ) {
 
-    val api: ApiService = client.remoteSource.value
+    val api: MembershipRemoteDataSource = client.remoteSource.value
     val clientId: String = client.appId
     private val accountStore = client.storage
     val userFlow = accountStore.userPreferences.data.map { it.toUserBean() }
@@ -33,9 +33,9 @@ internal class AuthRepository(
         get() = sessionJob
 
     /** The other names callers reach this repository's parts by. */
-    val io: ApiService
+    val io: MembershipRemoteDataSource
         get() = api
-    val permissionApi: ApiService
+    val permissionApi: MembershipRemoteDataSource
         get() = api
     val appId: String
         get() = clientId

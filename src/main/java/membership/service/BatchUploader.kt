@@ -1,7 +1,7 @@
 package membership.service
 
-import api.ApiService
-import client.MembershipClient
+import app.membership.client.MembershipClient
+import com.ellerix.membership.api.MembershipRemoteDataSource
 import com.alibaba.fastjson.JSON
 import com.meltevel.android.httpclient.adapter.API
 import com.google.android.gms.internal.play_billing.e0_2
@@ -15,7 +15,7 @@ import java.io.File
 internal class BatchUploader(
     client: MembershipClient,
 ) {
-    private val api: ApiService = client.remoteSource.value
+    private val api: MembershipRemoteDataSource = client.remoteSource.value
     private val clientId: String = client.appId
 
     suspend fun submitBatch(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import membership.service.AuthRepository
 import membership.service.BatchUploader
-import api.ApiService
+import com.ellerix.membership.api.MembershipRemoteDataSource
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -41,7 +41,7 @@ internal class MembershipClient(
     /**
      * Lazy, so the remote data source is built on first access, after httpClient exists.
      */
-    val remoteSource: Lazy<ApiService> = lazy { ClientProvider(this, 0)() as ApiService }
+    val remoteSource: Lazy<MembershipRemoteDataSource> = lazy { ClientProvider(this, 0)() as MembershipRemoteDataSource }
 
     val sessionState = AuthRepository(this)
     val repository   = PurchaseRepository(this)
@@ -71,7 +71,7 @@ internal class MembershipClient(
         }
     }
 
-    val apiService: ApiService
+    val apiService: MembershipRemoteDataSource
         get() = remoteSource.value
     val purchaseRepository
         get() = repository

@@ -16,7 +16,7 @@ import errors.OrderParseException
 import errors.UserMissingException
 import flows.MappedFlow
 import com.ellerix.dback.base.ActivityTask as ActivityStack
-import membership.MembershipClient
+import app.membership.client.MembershipClient
 import org.json.JSONObject
 import payment.OfferTokenSelector
 import playservices.AvailabilityChecker
