@@ -24,13 +24,8 @@ internal class AuthRepository(
      */
     internal var sessionJob: Job? = null
 
-    private var callback: ((Any?) -> Unit)? = null
-
     /** Told when the server ends the session (see ApiErrorHandler). */
     var loginStatusListener: ((LoginStatus) -> Unit)? = null
-
-    val fetchJob: Job?
-        get() = sessionJob
 
     /** The other names callers reach this repository's parts by. */
     val io: MembershipRemoteDataSource

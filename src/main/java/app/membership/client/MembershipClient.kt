@@ -93,7 +93,7 @@ internal class MembershipClient(
         // Runs asynchronously; callers return before the pending fetch is cancelled and storage is
         // cleared.
         scope.launch {
-            sessionState.fetchJob?.cancel(null)
+            sessionState.sessionJob?.cancel(null)
             storage.clear()
         }
     }
