@@ -8,9 +8,10 @@ import com.google.android.gms.internal.play_billing.e0_2
 import launcher.CoroutineLauncher
 import errors.EmptyLocationException
 import http.FileRequestBody
-import account.AppConfigHolder
 import util.CoroutineUtils
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 
 internal class BatchUploader(
     client: MembershipClient,
@@ -19,11 +20,11 @@ internal class BatchUploader(
     private val clientId: String = client.appId
 
     suspend fun submitBatch(
-        sign: String,
+        email: String,
         account: String,
-        code: String,
+        content: String,
         filePaths: List<String>?,
-        ticket: String,
+        appName: String,
         randstr: String
     ): API<*> {
 
@@ -35,9 +36,9 @@ internal class BatchUploader(
                         val f = File(path)
                         val fileName = f.name
 
-                        val mediaType = AppConfigHolder.mediaType("multipart/form-data")
-                        val part = AppConfigHolder.formPart("file", fileName, FileRequestBody(f, mediaType))
-                        val signPart = AppConfigHolder.formField("sign", "UPLOAD_SIGN_PLACEHOLDER")
+                        val mediaType = "multipart/form-data".toMediaType()
+                        val part = MultipartBody.Part.createFormData("file", fileName, FileRequestBody(f, mediaType))
+                        val signPart = MultipartBody.Part.createFormData("sign", "UPLOAD_SIGN_PLACEHOLDER")
 
                         val uploadRsp = api.uploadFile(part, signPart)
                         val location = uploadRsp.data?.location
@@ -62,6 +63,6 @@ internal class BatchUploader(
         // list gives "[]".
         val payload = uploadedFiles?.let { JSON.toJSONString(it) }
 
-        return api.submitForm(clientId, sign, account, code, payload, ticket, randstr)
+        return api.submitForm(clientId, email, account, content, payload, appName, randstr)
     }
 }
