@@ -8,7 +8,7 @@ import app.membership.ui.ByteEncoder
 import prefs.AppPrefsHolder
 
 class OpenWebPageAction(
-    private val channel: CompletableDeferred<String>,
+    private val result: CompletableDeferred<String>,
     private val manager: AccountManager,
     private val url: String
 ) {
@@ -18,7 +18,7 @@ class OpenWebPageAction(
         // Without a top activity nothing can be shown, so the waiter is released at once with an
         // empty string.
         if (topContext == null) {
-            channel.complete("")
+            result.complete("")
             return
         }
         val campaign = AppPrefsHolder.instance().getString("elleRix_Track_Source_Site")
@@ -40,7 +40,7 @@ class OpenWebPageAction(
         // An earlier waiter for the same address is completed with an empty string before being
         // replaced, so it never hangs.
         manager.requestMap[webAdrs]?.complete("")
-        manager.requestMap[webAdrs] = channel
+        manager.requestMap[webAdrs] = result
         topContext.startActivity(Intent(topContext, WebActivity::class.java).run {
             putExtra("Url", webAdrs)
             putExtra("Title", null as String?)

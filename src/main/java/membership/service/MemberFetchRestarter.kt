@@ -7,10 +7,10 @@ internal class MemberFetchRestarter(
     private val owner: AuthRepository,
 ) {
 
-    suspend operator fun invoke(start: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Cancel any running refresh first so a stale fetch does not overlap the new one.
         owner.sessionJob?.cancel()
-        owner.sessionJob = CoroutineLauncher.launch(start) {
+        owner.sessionJob = CoroutineLauncher.launch(scope) {
             owner.fetchMember()
         }
     }
