@@ -1,7 +1,7 @@
 package membership.service
 
-import api.ApiService
-import client.MembershipClient
+import app.membership.client.MembershipClient
+import com.ellerix.membership.api.MembershipRemoteDataSource
 import com.meltevel.android.httpclient.adapter.API
 import app.billing.toMemberBean
 import app.billing.toUserBean
@@ -13,29 +13,24 @@ internal class AuthRepository(
     val client: MembershipClient,
 ) {
 
-    val api: ApiService = client.remoteSource.value
+    val api: MembershipRemoteDataSource = client.remoteSource.value
     val clientId: String = client.appId
     private val accountStore = client.storage
     val userFlow = accountStore.userPreferences.data.map { it.toUserBean() }
     val memberFlow = accountStore.memberPreferences.data.map { it.toMemberBean() }
 
     /**
-     * RestartRefreshLambda cancels this job before it assigns a new one.
+     * MemberFetchRestarter cancels this job before it assigns a new one.
      */
     internal var sessionJob: Job? = null
-
-    private var callback: ((Any?) -> Unit)? = null
 
     /** Told when the server ends the session (see ApiErrorHandler). */
     var loginStatusListener: ((LoginStatus) -> Unit)? = null
 
-    val fetchJob: Job?
-        get() = sessionJob
-
     /** The other names callers reach this repository's parts by. */
-    val io: ApiService
+    val io: MembershipRemoteDataSource
         get() = api
-    val permissionApi: ApiService
+    val permissionApi: MembershipRemoteDataSource
         get() = api
     val appId: String
         get() = clientId
@@ -49,11 +44,11 @@ internal class AuthRepository(
     /** The stored user as the server still knows it; an ended session answers 401/402/405. */
     suspend fun loadUserAuth(): API<UserBean> = api.userAuth(clientId)
 
-    suspend fun loginWithPhone(phone: String, code: String, sign: String): API<UserBean> {
-        val res = api.phoneLogin(
-            phone,
-            code,
-            sign,
+    suspend fun login(email: String, password: String, device: String): API<UserBean> {
+        val res = api.login(
+            email,
+            password,
+            device,
             clientId,
             client.language,
             "phone-app",
@@ -77,25 +72,25 @@ internal class AuthRepository(
         return member
     }
 
-    suspend fun loginWithCode(
-        account: String,
-        code: String,
-        ticket: String,
+    suspend fun register(
+        email: String,
+        password: String,
+        name: String,
         randstr: String,
-        sign: String?,
-        provider: String,
+        campaign: String?,
+        device: String,
     ): API<UserBean> {
         // Arguments are positional and client.language appears twice, so keep this order when
         // editing.
-        val res = api.accountLogin(
-            account,
-            code,
-            provider,
-            ticket,
+        val res = api.register(
+            email,
+            password,
+            device,
+            name,
             randstr,
             clientId,
             client.language,
-            sign,
+            campaign,
             "phone-app",
             client.language,
             "android"

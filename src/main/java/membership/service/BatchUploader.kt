@@ -1,29 +1,30 @@
 package membership.service
 
-import api.ApiService
-import client.MembershipClient
+import app.membership.client.MembershipClient
+import com.ellerix.membership.api.MembershipRemoteDataSource
 import com.alibaba.fastjson.JSON
 import com.meltevel.android.httpclient.adapter.API
 import com.google.android.gms.internal.play_billing.e0_2
 import launcher.CoroutineLauncher
 import errors.EmptyLocationException
 import http.FileRequestBody
-import account.AppConfigHolder
 import util.CoroutineUtils
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 
 internal class BatchUploader(
     client: MembershipClient,
 ) {
-    private val api: ApiService = client.remoteSource.value
+    private val api: MembershipRemoteDataSource = client.remoteSource.value
     private val clientId: String = client.appId
 
     suspend fun submitBatch(
-        sign: String,
+        email: String,
         account: String,
-        code: String,
+        content: String,
         filePaths: List<String>?,
-        ticket: String,
+        appName: String,
         randstr: String
     ): API<*> {
 
@@ -35,9 +36,9 @@ internal class BatchUploader(
                         val f = File(path)
                         val fileName = f.name
 
-                        val mediaType = AppConfigHolder.mediaType("multipart/form-data")
-                        val part = AppConfigHolder.formPart("file", fileName, FileRequestBody(f, mediaType))
-                        val signPart = AppConfigHolder.formField("sign", "UPLOAD_SIGN_PLACEHOLDER")
+                        val mediaType = "multipart/form-data".toMediaType()
+                        val part = MultipartBody.Part.createFormData("file", fileName, FileRequestBody(f, mediaType))
+                        val signPart = MultipartBody.Part.createFormData("sign", "UPLOAD_SIGN_PLACEHOLDER")
 
                         val uploadRsp = api.uploadFile(part, signPart)
                         val location = uploadRsp.data?.location
@@ -48,7 +49,7 @@ internal class BatchUploader(
                             throw EmptyLocationException
                         }
                         mapOf(
-                            "file_url" to uploadRsp.data?.location!!,
+                            "file_url" to location,
                             "file_name" to f.name
                         )
                     }
@@ -62,6 +63,6 @@ internal class BatchUploader(
         // list gives "[]".
         val payload = uploadedFiles?.let { JSON.toJSONString(it) }
 
-        return api.submitForm(clientId, sign, account, code, payload, ticket, randstr)
+        return api.submitForm(clientId, email, account, content, payload, appName, randstr)
     }
 }

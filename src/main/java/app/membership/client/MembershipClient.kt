@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import membership.service.AuthRepository
 import membership.service.BatchUploader
-import api.ApiService
+import com.ellerix.membership.api.MembershipRemoteDataSource
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -25,8 +25,8 @@ internal class MembershipClient(
     val context: Context,
     val appId: String,
     val clientId: String,
-    val eventHandler: Function1<*, *>,
-    val resultHandler: Function2<*, *, *>,
+    val productIdMapper: (String) -> String,
+    val webPurchaseLauncher: (String, CompletableDeferred<String>) -> Unit,
 ) {
     val scope: CoroutineScope = CoroutineUtils.createScope()
     val storage = MembershipRepository(context)
@@ -42,11 +42,11 @@ internal class MembershipClient(
     /**
      * Lazy, so the remote data source is built on first access, after httpClient exists.
      */
-    val remoteSource: Lazy<ApiService> = lazy { ClientProvider(this, 0)() as ApiService }
+    val remoteSource: Lazy<MembershipRemoteDataSource> = lazy { ClientProvider(this, 0)() as MembershipRemoteDataSource }
 
     val sessionState = AuthRepository(this)
     val repository   = PurchaseRepository(this)
-    val authService  = BatchUploader(this)
+    val batchUploader = BatchUploader(this)
 
     val language = "EN"
 
@@ -72,7 +72,7 @@ internal class MembershipClient(
         }
     }
 
-    val apiService: ApiService
+    val apiService: MembershipRemoteDataSource
         get() = remoteSource.value
     val purchaseRepository
         get() = repository
@@ -82,8 +82,6 @@ internal class MembershipClient(
         get() = sessionState
     val memberRepository
         get() = sessionState
-    val batchUploader
-        get() = authService
     val appID
         get() = appId
     /** The key the server knows this app by: its client id. */
@@ -91,18 +89,12 @@ internal class MembershipClient(
         get() = clientId
     val appKey
         get() = clientId
-    @Suppress("UNCHECKED_CAST")
-    val productIdMapper
-        get() = eventHandler as (String) -> String
-    @Suppress("UNCHECKED_CAST")
-    val webPurchaseLauncher
-        get() = resultHandler as (String, CompletableDeferred<String>) -> Unit
 
     fun clearSession() {
         // Runs asynchronously; callers return before the pending fetch is cancelled and storage is
         // cleared.
         scope.launch {
-            sessionState.fetchJob?.cancel(null)
+            sessionState.sessionJob?.cancel(null)
             storage.clear()
         }
     }

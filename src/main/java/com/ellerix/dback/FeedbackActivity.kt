@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModelProvider
 import contacts.FeedbackViewModel
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnFocusChangeListener {
 
     var imageUri: Uri? = null
-    val loadingDialog = PurchaseDataHolder(24, 0)
+    val loadingDialog = LoadingDialogHolder(24, 0)
     val lazyViewModel = lazy { ViewModelProvider(this)[FeedbackViewModel::class.java] }
 
     override fun initEvent() {

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import toast.ToastHelper
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
@@ -33,7 +33,7 @@ import app.ui.observeLoginState
 class LoginOrSignActivity : BaseActivity<ActivityLoginOrSignBinding>(),
     View.OnFocusChangeListener {
 
-    val loadingDialog = PurchaseDataHolder(24, 0)
+    val loadingDialog = LoadingDialogHolder(24, 0)
     var loginMode = true
     val viewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 

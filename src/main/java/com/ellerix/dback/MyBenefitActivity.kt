@@ -22,7 +22,7 @@ import app.ui.MyBenefitListCollector
 import app.ui2.Dispatcher
 import contacts.LoadPermissionsTask
 import contacts.MyBenefitViewModel
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import lifecycle.LifecycleScopeProvider
@@ -48,7 +48,7 @@ class MyBenefitActivity : BaseActivity<ActivityMyBenefitBinding>() {
         }
     }
     
-    val loadingDialog = PurchaseDataHolder(24, 0)
+    val loadingDialog = LoadingDialogHolder(24, 0)
     val benefits = ArrayList<Any>()
     
     lateinit var benefitAdapter: BenefitAdapter

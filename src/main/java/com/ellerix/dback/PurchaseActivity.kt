@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import account.AppConfigHolder
 import common.PolicyLinkSpan
 import launcher.CoroutineLauncher
-import purchase.PurchaseDataHolder
+import purchase.LoadingDialogHolder
 import lifecycle.LifecycleScopeProvider
 import app.membership.ui.SkuAdapter
 import spannable.linkify
@@ -36,7 +36,7 @@ import com.ellerix.dback.databinding.ActivityPurchaseBinding
 import androidx.lifecycle.viewModelScope
 
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
-    val loadingDialog = PurchaseDataHolder(24, 0)
+    val loadingDialog = LoadingDialogHolder(24, 0)
     val viewModel: PurchaseViewModel by viewModels()
     var selectedIndex: Int = 0
     val purchaseItems = ArrayList<ProductBean>()

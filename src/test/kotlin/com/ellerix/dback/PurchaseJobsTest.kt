@@ -14,14 +14,14 @@ import account.AppConfigHolder
 import app.billing.BillingRepository
 import app.billing.PurchaseMode
 import app.billing.sku.ProductListBuilder
-import app.billing.sku.StateHolder
+import app.billing.sku.PurchaseRunner
 import com.ellerix.dback.bean.InValidBenefitBean
 import com.ellerix.dback.webview.WebActivity
 import contacts.LoadPermissionsTask
 import contacts.MyBenefitViewModel
 import contacts.PurchaseViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import payment.PurchaseResultCallback
+import payment.OfferTokenSelector
 import contacts.RemoteContactsFetcher
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -93,7 +93,7 @@ class PurchaseJobsTest {
 
     private fun signUp(email: String) {
         logOut()
-        onMain { account.loginByCode(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
+        onMain { account.signUp(email, CoroutineLauncher.encodePassword("secret1")!!, "Ann") }
         waitFor { account.userMember.value.second }
     }
 
@@ -238,7 +238,7 @@ class PurchaseJobsTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val repository = AppConfigHolder.instance().membership().purchaseRepository
         val purchase = CoroutineScope(Dispatchers.Main).async {
-            runCatching { repository.purchaseByPermission(expired, null, PurchaseResultCallback(), "19", null) }
+            runCatching { repository.purchaseByPermission(expired, null, OfferTokenSelector(), "19", null) }
         }
         val page = waitFor { shadowOf(host).nextStartedActivity }
         assertEquals(WebActivity::class.java.name, page.component!!.className)
@@ -266,7 +266,7 @@ class PurchaseJobsTest {
         assertEquals(listOf("€1.50" to "EUR"), billed.map { it.actualPrice to it.currencyCode })
 
         Robolectric.buildActivity(Activity::class.java).setup()
-        val states = StateHolder()
+        val states = PurchaseRunner()
         logOut()
         assertEquals(4, onMain { states.purchase(unpaid[0].billingProduct, PurchaseMode.Either) })
         signUp("codes@example.com")

@@ -1,9 +1,7 @@
 package com.ellerix.membership.repository
 
 import app.billing.BillingRepository
-import app.billing.S
 import kotlinx.coroutines.flow.first
-import com.google.android.gms.internal.play_billing.e0_2
 import com.google.android.gms.internal.play_billing.e0_2 as PurchaseLogger
 import com.ellerix.membership.api.bean.AloneDataBean
 import com.ellerix.membership.api.bean.IncrementServiceBean
@@ -18,13 +16,13 @@ import errors.OrderParseException
 import errors.UserMissingException
 import flows.MappedFlow
 import com.ellerix.dback.base.ActivityTask as ActivityStack
-import membership.MembershipClient
+import app.membership.client.MembershipClient
 import org.json.JSONObject
-import payment.PurchaseResultCallback
+import payment.OfferTokenSelector
 import playservices.AvailabilityChecker
 import playservices.PlayServicesVersion
 import purchase.ConfirmCallback
-import purchase.PaymentRequestLambda
+import purchase.CreateOrderAction
 import launcher.CoroutineLauncher
 
 internal class PurchaseRepository(private val client: MembershipClient) {
@@ -185,7 +183,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
         totalNum: Int,
         failureTime: Long,
         url: String,
-        purchaseCallback: PurchaseResultCallback,
+        offerTokenSelector: OfferTokenSelector,
         extraChannel: String?,
         extraTitle: String?,
         extraContent: String?,
@@ -206,7 +204,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
                 ActivityStack.activities.lastOrNull()
                     ?: throw IllegalStateException("不要在无Activity的时候使用MembershipClient.purchase功能"),
                 client.productIdMapper(skuID),
-                PaymentRequestLambda(
+                CreateOrderAction(
                     repository = this@PurchaseRepository,
                     skuID = skuID,
                     permissionID = permissionID,
@@ -219,7 +217,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
                     repository = this@PurchaseRepository,
                     skuID = skuID,
                 ),
-                purchaseCallback,
+                offerTokenSelector,
             )
         } else {
             val user = MappedFlow(userSource.userPreferences.userFlow(), 2).first()
@@ -244,7 +242,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
             PurchaseLogger.j("Step2: 等待iCart网页购买")
             // Suspends until webPurchaseLauncher completes the result. The outcome is then checked
             // against the server rather than trusted from the page.
-            result.S()
+            result.await()
 
             PurchaseLogger.j("Step3: 确认购买结果")
             checkPurchasable(
@@ -266,7 +264,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
     suspend fun purchaseByPermission(
         permissionBean: PermissionBean,
         detailBean: IncrementServiceBean?,
-        purchaseCallback: PurchaseResultCallback,
+        offerTokenSelector: OfferTokenSelector,
         extraChannel: String?,
         extraContent: String?,
     ) {
@@ -312,7 +310,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
             totalNum = totalNum,
             failureTime = permissionBean.failureTime,
             url = url,
-            purchaseCallback = purchaseCallback,
+            offerTokenSelector = offerTokenSelector,
             extraChannel = extraChannel,
             extraTitle = extraContent,
             extraContent = null,
@@ -322,7 +320,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
 
     suspend fun purchaseBySku(
         skuBean: SKUBean,
-        purchaseCallback: PurchaseResultCallback,
+        offerTokenSelector: OfferTokenSelector,
         extraChannel: String?
     ) {
         val appId = client.appID
@@ -336,7 +334,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
                 totalNum = 0,
                 failureTime = 0,
                 url = buyUrl,
-                purchaseCallback = purchaseCallback,
+                offerTokenSelector = offerTokenSelector,
                 extraChannel = extraChannel,
                 extraTitle = null,
                 extraContent = null,
