@@ -10,7 +10,7 @@ import unnamed.ContactBean
 class ContactListLoader(
     private val resolver: ContentResolver,
     private val mode: Int,
-    private val owner: ContactsViewModel2
+    private val owner: ContactScanViewModel
 ) {
 
     suspend fun load() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ContactScanJob(
-    private val owner: ContactsViewModel2,
+    private val owner: ContactScanViewModel,
     private val resolver: ContentResolver,
     private val contactMap: HashMap<Int, Boolean>
 ) {

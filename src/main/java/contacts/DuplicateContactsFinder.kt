@@ -8,7 +8,7 @@ import unnamed.ContactBean
 
 class DuplicateContactsFinder(
     private val showProgress: Boolean,
-    private val owner2: ContactsViewModel2,
+    private val owner2: ContactScanViewModel,
     private val resolver2: ContentResolver
 ) {
 

@@ -13,7 +13,7 @@ import app.ui.ContactManagerResultCallback
 import app.ui.ContactNumFlowCollector
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityContactManagerBinding
-import contacts.ContactsViewModel2
+import contacts.ContactScanViewModel
 import launcher.CoroutineLauncher
 import lifecycle.LifecycleScopeProvider
 
@@ -22,7 +22,7 @@ class ContactManagerActivity : BaseActivity<ActivityContactManagerBinding>() {
     /**
      * Created on first access, which refreshContacts() triggers from initEvent().
      */
-    val contactManager: ContactsViewModel2 by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
+    val contactManager: ContactScanViewModel by lazy { ViewModelProvider(this)[ContactScanViewModel::class.java] }
 
     val contactLauncher = registerForActivityResult(p0(1), ContactManagerResultCallback(this, 0))
 

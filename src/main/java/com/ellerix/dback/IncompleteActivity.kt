@@ -15,14 +15,14 @@ import app.ui.IncompleteStateCollector
 import app.ui.IncompleteStateObserver
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityIncompleteBinding
-import contacts.ContactsViewModel2
+import contacts.ContactScanViewModel
 import dialog.CommonDialog
 import kotlinx.coroutines.launch
 import purchase.PurchaseDataHolder
 import unnamed.ContactBean
 
 class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
-    val viewModel by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[ContactScanViewModel::class.java] }
     /**
      * deleteHelper and selectAllFlag are the screen's state, driven through the click listeners
      * that receive this activity.
@@ -43,7 +43,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
         //查询联系人列表
         viewModel.updateContacts(this.contentResolver, 2)
 
-        // The list, the delete result and the busy flag of ContactsViewModel2.
+        // The list, the delete result and the busy flag of ContactScanViewModel.
         lifecycleScope.launch { IncompleteCollector(this@IncompleteActivity).collect() }
         lifecycleScope.launch(block = IncompleteStateCollector(this))
         lifecycleScope.launch { IncompleteStateObserver(this@IncompleteActivity)() }

@@ -12,7 +12,7 @@ import com.ellerix.dback.databinding.ActivityMergeContactListBinding
 import app.membership.ui.MergeAdapter
 import app.ui.MergeContactHelper
 import app.ui.MergeContactListCollector
-import contacts.ContactsViewModel2 as ContactsViewModel
+import contacts.ContactScanViewModel as ContactsViewModel
 import androidx.lifecycle.ViewModelProvider
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher

@@ -9,7 +9,7 @@ import com.ellerix.dback.ContactsTesting.contacts
 import com.ellerix.dback.ContactsTesting.stored
 import com.ellerix.dback.ContactsTesting.waitFor
 import contacts.ContactsViewModel
-import contacts.ContactsViewModel2
+import contacts.ContactScanViewModel
 import contacts.doMergeContacts
 import contactsprovider.ContactsProviderStub
 import kotlinx.coroutines.runBlocking
@@ -26,7 +26,7 @@ import unnamed.ContactBean
 class ContactsRulesTest {
     private val resolver get() = RuntimeEnvironment.getApplication().contentResolver
 
-    private fun groups(): List<List<ContactBean>> = ContactsViewModel2().run {
+    private fun groups(): List<List<ContactBean>> = ContactScanViewModel().run {
         syncContacts(resolver, false)
         waitFor { deleteState.value != null }
         deleteState.value!!

@@ -13,7 +13,11 @@ import tracking.AnalyticsTracker
 import uistate.LoadingState
 import unnamed.ContactBean
 
-class ContactsViewModel2 : ViewModel() {
+/**
+ * The contact manager's reads of the contacts provider: the counts, the contacts without a phone,
+ * the groups of contacts sharing a name, and the delete of chosen contacts without a phone.
+ */
+class ContactScanViewModel : ViewModel() {
 
     //-------------------------------------------------------------------------
     // State
@@ -49,14 +53,14 @@ class ContactsViewModel2 : ViewModel() {
         viewModelScope.launch {
             // The finder gets this view model so it can report through its states. viewModelScope
             // cancels it when the view model is cleared.
-            DuplicateContactsFinder(isRename, this@ContactsViewModel2, contentResolver).find()
+            DuplicateContactsFinder(isRename, this@ContactScanViewModel, contentResolver).find()
         }
     }
 
 
     fun updateContacts(contentResolver: ContentResolver, since: Int) {
         viewModelScope.launch {
-            ContactListLoader(contentResolver, since, this@ContactsViewModel2).load()
+            ContactListLoader(contentResolver, since, this@ContactScanViewModel).load()
         }
     }
 
