@@ -32,15 +32,20 @@ class ContactScanViewModel : ViewModel() {
     /**
      * Each state starts as null, meaning nothing has reported yet.
      */
+
+    // The groups of two or more contacts sharing a display name.
     val deleteState = MutableStateFlow<List<List<ContactBean>>?>(null)
     val deleteStateFlow = deleteState.asStateFlow()
 
+    // The contacts without a phone number (load mode 2).
     val updateState = MutableStateFlow<List<ContactBean>?>(null)
     val updateStateFlow = updateState.asStateFlow()
 
+    // Whether the delete of the chosen contacts without a phone removed any.
     val feedbackState = MutableStateFlow<Boolean?>(null)
     val feedbackStateFlow = feedbackState.asStateFlow()
 
+    // How many contacts lack a phone number, out of all (any other load mode).
     val resultState = MutableStateFlow<ContactNumBean?>(null)
     val resultStateFlow = resultState.asStateFlow()
 
@@ -49,18 +54,18 @@ class ContactScanViewModel : ViewModel() {
     // Functions
     //-------------------------------------------------------------------------
 
-    fun syncContacts(contentResolver: ContentResolver, isRename: Boolean) {
+    fun syncContacts(contentResolver: ContentResolver, showProgress: Boolean) {
         viewModelScope.launch {
             // The finder gets this view model so it can report through its states. viewModelScope
             // cancels it when the view model is cleared.
-            DuplicateContactsFinder(isRename, this@ContactScanViewModel, contentResolver).find()
+            DuplicateContactsFinder(showProgress, this@ContactScanViewModel, contentResolver).find()
         }
     }
 
 
-    fun updateContacts(contentResolver: ContentResolver, since: Int) {
+    fun updateContacts(contentResolver: ContentResolver, mode: Int) {
         viewModelScope.launch {
-            ContactListLoader(contentResolver, since, this@ContactScanViewModel).load()
+            ContactListLoader(contentResolver, mode, this@ContactScanViewModel).load()
         }
     }
 
@@ -75,11 +80,11 @@ class ContactScanViewModel : ViewModel() {
      * An empty result reaches the collector as null, never as an empty list. With a null collector
      * the result is dropped.
      */
-    suspend fun queryContacts(resolver: ContentResolver, is_sdcard: String, collector: ContactListCollector?) {
+    suspend fun queryContacts(resolver: ContentResolver, contactId: String, collector: ContactPhonesCallback?) {
         // The phone query runs on Dispatchers.IO so the calling thread is not blocked by the
         // content provider.
         val result = withContext(Dispatchers.IO) {
-            ContactPhonesLoader(resolver, is_sdcard).load()
+            ContactPhonesLoader(resolver, contactId).load()
         }
 
         if (result.isNotEmpty()) {
