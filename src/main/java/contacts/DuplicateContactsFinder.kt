@@ -8,17 +8,17 @@ import unnamed.ContactBean
 
 class DuplicateContactsFinder(
     private val showProgress: Boolean,
-    private val owner2: ContactScanViewModel,
-    private val resolver2: ContentResolver
+    private val owner: ContactScanViewModel,
+    private val resolver: ContentResolver
 ) {
 
     suspend fun find() {
         if (showProgress) {
-            owner2.postMessage(null)
+            owner.postMessage(null)
         }
         val groups =
             LinkedHashMap<String, MutableList<ContactBean>>()
-        resolver2.query(
+        resolver.query(
             ContactsContract.Contacts.CONTENT_URI,
             null,
             null,
@@ -42,9 +42,9 @@ class DuplicateContactsFinder(
                         ContactsContract.Contacts.CONTENT_URI,
                         contactId.toLong()
                     )
-                        .let { ContentUris ->
+                        .let { contactUri ->
                             Uri.withAppendedPath(
-                                ContentUris,
+                                contactUri,
                                 ContactsContract.Contacts.Photo.CONTENT_DIRECTORY
                             )
                         }
@@ -53,8 +53,8 @@ class DuplicateContactsFinder(
                 // Only the string "1" triggers a phone lookup; any other value stores the contact
                 // with a null phone list.
                 if (hasPhoneNumber == "1") {
-                    owner2.queryContacts(
-                        resolver2,
+                    owner.queryContacts(
+                        resolver,
                         contactId,
                         GroupAppender(
                             groups,
@@ -71,10 +71,10 @@ class DuplicateContactsFinder(
             c.close()
             // Only names shared by two or more contacts are published, in order of first
             // appearance under the sort key.
-            owner2.deleteState.value = groups.values.toList().filter { it.size > 1 }
+            owner.deleteState.value = groups.values.toList().filter { it.size > 1 }
         }
         if (showProgress) {
-            owner2.messages.hide()
+            owner.messages.hide()
         }
     }
 }
