@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import uistate.LoadingState
 
-/** The delete-contacts screen's state: busy while [ContactSyncJob] runs, then its result. */
+/** The delete-contacts screen's state: busy while [DeleteContactsJob] runs, then its result. */
 class DeleteContactViewModel : ViewModel() {
     val loading = LoadingState()
 

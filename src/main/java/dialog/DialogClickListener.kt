@@ -13,8 +13,8 @@ import com.ellerix.dback.IncompleteActivity
 import com.ellerix.dback.MainActivity
 import com.ellerix.dback.PurchaseActivity
 import com.ellerix.dback.SettingActivity
-import contacts.ContactScanJob
-import contacts.ContactSyncJob
+import contacts.DeleteIncompleteContactsJob
+import contacts.DeleteContactsJob
 import kotlinx.coroutines.launch
 
 /**
@@ -44,7 +44,7 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             if (adapter != null) {
                                 val viewModel = activity.lazyHelper.value
                                 val selectedMap = adapter.selectedStates
-                                val syncJob = ContactSyncJob(
+                                val syncJob = DeleteContactsJob(
                                     viewModel,
                                     activity.contentResolver,
                                     selectedMap
@@ -59,12 +59,12 @@ class DialogClickListener(private val dialog: CommonDialog, val type: Int) : Vie
                             if (adapter != null) {
                                 val viewModel = activity.viewModel
                                 val selectedMap = adapter.selectionMap
-                                val syncJob = ContactScanJob(
+                                val syncJob = DeleteIncompleteContactsJob(
                                     viewModel,
                                     activity.contentResolver,
                                     selectedMap
                                 )
-                                viewModel.viewModelScope.launch { syncJob.scan() }
+                                viewModel.viewModelScope.launch { syncJob.run() }
                             }
                         }
                         2 -> {

@@ -90,7 +90,7 @@ class DeleteContactActivity : BaseActivity<ActivityDeleteContactBinding>(), Load
         LoaderManager.getInstance(this).initLoader(0, null, this)
     }
 
-    /** Every contact in SORT_KEY_PRIMARY order, the order ContactDeleteJob maps the selection by. */
+    /** Every contact in SORT_KEY_PRIMARY order, the order DeleteContactsTask maps the selection by. */
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> = CursorLoader(
         this, ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY
     )

@@ -5,7 +5,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ContactSyncJob(
+class DeleteContactsJob(
     private val owner: DeleteContactViewModel,
     private val resolver: ContentResolver,
     private val selection: HashMap<Int, Boolean>
@@ -15,7 +15,7 @@ class ContactSyncJob(
         owner.showLoading(null)
 
         val result = withContext(Dispatchers.IO) {
-            ContactDeleteJob(resolver, selection).run()
+            DeleteContactsTask(resolver, selection).run()
         }
         // The outcome is emitted before the loading indicator is hidden. The delete itself runs on
         // IO.

@@ -9,7 +9,7 @@ import java.util.HashMap
 //
 // 删除通讯录
 //
-class ContactDeleteJob(
+class DeleteContactsTask(
     private val resolver: ContentResolver,
     private val selection: HashMap<Int, Boolean>
 ) {

@@ -4,18 +4,18 @@ import android.content.ContentResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ContactScanJob(
+class DeleteIncompleteContactsJob(
     private val owner: ContactScanViewModel,
     private val resolver: ContentResolver,
     private val contactMap: HashMap<Int, Boolean>
 ) {
 
-    suspend fun scan() {
+    suspend fun run() {
         owner.postMessage(null)
         // The delete task runs on the IO dispatcher, and its result reaches feedbackState only
         // after it completes.
         val result = withContext(Dispatchers.IO) {
-            DeleteSelectedContactsTask(resolver, contactMap).run()
+            DeleteIncompleteContactsTask(resolver, contactMap).run()
         }
         owner.feedbackState.value = result
         owner.messages.hide()

@@ -5,7 +5,7 @@ import android.content.ContentUris
 import android.database.Cursor
 import android.provider.ContactsContract
 
- class DeleteSelectedContactsTask(
+class DeleteIncompleteContactsTask(
     private val contentResolver: ContentResolver,
     private val selectedMap: HashMap<Int, Boolean>
 ) {
