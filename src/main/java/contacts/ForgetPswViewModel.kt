@@ -24,10 +24,10 @@ class ForgetPswViewModel : ViewModel() {
 
     fun showLoading(message: String?) = loadingState.show(message)
 
-    suspend fun sendCodeToEmail(email: String) = SubmitFeedbackByIdJob(this, email).run()
+    suspend fun sendCodeToEmail(email: String) = SendVerifyCodeJob(this, email).run()
 
     suspend fun submitForgetPsw(email: String, code: String, password: String) =
-        SubmitFeedbackJob(this, email, code, password).run()
+        ResetPasswordJob(this, email, code, password).run()
 
     sealed class UiEvent {
         class EnableSendVerifyCode(val enable: Boolean) : UiEvent()

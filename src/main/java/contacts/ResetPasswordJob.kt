@@ -6,7 +6,7 @@ import account.AppConfigHolder
 import kotlinx.coroutines.launch
 import util.Sign
 
-class SubmitFeedbackJob(private val owner: ForgetPswViewModel, private val account: String,
+class ResetPasswordJob(private val owner: ForgetPswViewModel, private val account: String,
                         private val captcha: String, private val newPassword: String) {
 
     suspend fun run() {

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import account.AppConfigHolder
 import kotlinx.coroutines.launch
 
-class SubmitFeedbackByIdJob(private val owner: ForgetPswViewModel, private val license: String) {
+class SendVerifyCodeJob(private val owner: ForgetPswViewModel, private val email: String) {
 
     suspend fun run() {
         owner.showLoading(null)
 
         val authClient = AppConfigHolder.instance().client().authRepository
-        val response = authClient.io.requestCode(license, null, 1, authClient.clientId, Build.DEVICE, authClient.client.appKey, "phone-app")
+        val response = authClient.io.requestCode(email, null, 1, authClient.clientId, Build.DEVICE, authClient.client.appKey, "phone-app")
 
         owner.loading.hide()
         // A 200 response emits nothing. Only a failure that carries a message reaches the user.
