@@ -5,7 +5,7 @@ import com.ellerix.dback.LoginOrSignActivity
 import com.ellerix.dback.R
 import com.ellerix.dback.databinding.ActivityLoginOrSignBinding
 import contacts.ErrorMessage
-import contacts.LoginTask
+import contacts.SignUpTask
 import contacts.LoginViewModel
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class LoginOrSignSignUpTask(
                 // Sign-up runs in the view model's scope, so execute returns at once without
                 // waiting for the result.
                 viewModel.viewModelScope.launch {
-                    LoginTask(password, viewModel, email, nickName).run()
+                    SignUpTask(password, viewModel, email, nickName).run()
                 }
             }
         }

@@ -4,17 +4,17 @@ import account.AccountManagerHolder
 import launcher.CoroutineLauncher
 
 /**
- * Returns false when the contact has no id. Reads phones[0], so phones must not be empty. If the
- * id equals the first phone's contactId, nothing is deleted and true is returned.
+ * Signs up with the sign-up form's email, password and nickname. On success it saves the account
+ * as the last one used and tells the screen that sign-up is done; otherwise it posts the error.
  */
-class LoginTask(private val password: String, private val viewModel: LoginViewModel, private val account: String?, private val loginType: String) {
+class SignUpTask(private val password: String, private val viewModel: LoginViewModel, private val account: String?, private val nickName: String) {
 
     suspend fun run(){
             viewModel.setToken(null)
             val pwd = password
             val loginPwd = CoroutineLauncher.encodePassword(pwd)
             val result =
-                AccountManagerHolder.getInstance().loginByCode(account.toString(), loginPwd!!, loginType)
+                AccountManagerHolder.getInstance().loginByCode(account.toString(), loginPwd!!, nickName)
             val code = result.first
             if (code == 0) {
                 LoginViewModel.saveLastAccount(account, null)
