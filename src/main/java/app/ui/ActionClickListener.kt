@@ -10,8 +10,8 @@ import app.membership.ui.MergePhoneHolder as ContactSelectItemViewHolder
 import app.membership.ui.MergeInfoHolder as ContactSelectViewHolder
 import app.membership.ui.ContactAdapter as DeleteContactAdapter
 import app.membership.ui.ContactHolder as DeleteContactViewHolder
-import app.membership.ui.ContactAdapter2 as IncompleteAdapter
-import app.membership.ui.MergeContactHolder as IncompleteViewHolder
+import app.membership.ui.IncompleteContactAdapter as IncompleteAdapter
+import app.membership.ui.IncompleteContactHolder as IncompleteViewHolder
 import app.membership.ui.BenefitAdapter2 as NestedButtonAdapter
 import app.membership.ui.BenefitViewHolder as NestedButtonViewHolder
 import app.membership.ui.SkuAdapter

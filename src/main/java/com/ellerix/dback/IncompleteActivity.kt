@@ -7,7 +7,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.membership.ui.ContactAdapter2
+import app.membership.ui.IncompleteContactAdapter
 import app.ui.IncompleteCollector
 import app.ui.IncompleteClickListener
 import app.ui.IncompleteListener
@@ -30,7 +30,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
     var deleteHelper: CommonDialog? = null
     val requestHelper = PurchaseDataHolder(24, 0)
     var selectAllFlag = false
-    var contactAdapter: ContactAdapter2? = null
+    var contactAdapter: IncompleteContactAdapter? = null
     val selectedContacts: ArrayList<ContactBean> = arrayListOf()
 
     override fun adaptWindowInsets(insets: Rect) {
@@ -58,7 +58,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
         binding.title.tvRight.setOnClickListener((IncompleteClickListener(this, 1)))
         // The collectors reach the adapter through contactAdapter?, so any emission that arrives
         // before this assignment skips the adapter update.
-        contactAdapter = ContactAdapter2(selectedContacts, IncompleteListener(this))
+        contactAdapter = IncompleteContactAdapter(selectedContacts, IncompleteListener(this))
         binding.rvContact.adapter = contactAdapter
         binding.rvContact.layoutManager = LinearLayoutManager(this)
         //删除按钮

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.decor.ContactSectionDecoration
 import app.membership.ui.ContactHolder
-import app.membership.ui.MergeContactHolder
+import app.membership.ui.IncompleteContactHolder
 import app.membership.ui.MergeGroupHolder
 import app.membership.ui.MergeInfoHolder
 import app.membership.ui.MergePhoneHolder
@@ -108,7 +108,7 @@ class ContactsJobsTest {
         val activity = screen.get()
         val b = activity.binding
         waitFor { activity.contactAdapter!!.itemCount == 3 }
-        val rows = (0..2).map { b.rvContact.holder(it) as MergeContactHolder }
+        val rows = (0..2).map { b.rvContact.holder(it) as IncompleteContactHolder }
         assertEquals(listOf(activity.getString(R.string.no_name), "Bea", "Cid"), rows.map { it.nameText.text.toString() })
 
         rows[2].checkIcon.performClick()

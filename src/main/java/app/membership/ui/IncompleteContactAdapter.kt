@@ -13,7 +13,8 @@ import com.ellerix.dback.R
 import com.ellerix.dback.databinding.ActivityIncompleteBinding
 import unnamed.ContactBean
 
-class ContactAdapter2(data: ArrayList<ContactBean>, listener: IncompleteListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** The incomplete-contacts screen's rows: the contacts without a phone number, each with a check. */
+class IncompleteContactAdapter(data: ArrayList<ContactBean>, listener: IncompleteListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Keys are adapter positions, not contacts, so a selection stays with a row index even if the
@@ -31,7 +32,7 @@ class ContactAdapter2(data: ArrayList<ContactBean>, listener: IncompleteListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_contact_no_phone, parent, false)
-        return MergeContactHolder(view)
+        return IncompleteContactHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -39,7 +40,7 @@ class ContactAdapter2(data: ArrayList<ContactBean>, listener: IncompleteListener
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val noPhoneHolder = holder as MergeContactHolder
+        val noPhoneHolder = holder as IncompleteContactHolder
         val bean = contacts[position]
         if (bean.photoUri != null) {
             val avatar = noPhoneHolder.avatar

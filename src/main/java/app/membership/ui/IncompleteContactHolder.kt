@@ -9,7 +9,7 @@ import com.ellerix.dback.R
 /**
  * Holds the avatar, name and check icon of a contact row.
  */
-class MergeContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class IncompleteContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val avatar: ImageView = itemView.findViewById(R.id.iv_avatar)
     val nameText: TextView = itemView.findViewById(R.id.tv_name)
     val checkIcon: ImageView = itemView.findViewById(R.id.iv_check)
