@@ -12,8 +12,8 @@ import app.membership.ui.ContactAdapter as DeleteContactAdapter
 import app.membership.ui.ContactHolder as DeleteContactViewHolder
 import app.membership.ui.IncompleteContactAdapter as IncompleteAdapter
 import app.membership.ui.IncompleteContactHolder as IncompleteViewHolder
-import app.membership.ui.BenefitAdapter2 as NestedButtonAdapter
-import app.membership.ui.BenefitViewHolder as NestedButtonViewHolder
+import app.membership.ui.ExpiredBenefitAdapter as NestedButtonAdapter
+import app.membership.ui.ExpiredBenefitHolder as NestedButtonViewHolder
 import app.membership.ui.SkuAdapter
 import app.membership.ui.SkuViewHolder
 import app.ui.view.MailBoxNameAdapter as TextItemAdapter

@@ -157,7 +157,7 @@ class BenefitAdapter(
 
             // A fresh nested adapter is built on every bind, so the expired list always shows
             // bean.data as of this bind.
-            val adapter = BenefitAdapter2(context, bean.data, BenefitItemListener(this))
+            val adapter = ExpiredBenefitAdapter(context, bean.data, BenefitItemListener(this))
             holder.invalidList.adapter = adapter
             holder.invalidList.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

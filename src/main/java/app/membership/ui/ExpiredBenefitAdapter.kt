@@ -10,13 +10,14 @@ import app.ui.ActionClickListener
 import com.ellerix.dback.R
 import com.ellerix.membership.api.bean.PermissionBean
 
-class BenefitAdapter2(@JvmField val context: Context,
-                     @JvmField val data: List<PermissionBean>,
-                     @JvmField val listener: BenefitItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** The expired group's nested list: one row per expired benefit, each with a renew button. */
+class ExpiredBenefitAdapter(@JvmField val context: Context,
+                            @JvmField val data: List<PermissionBean>,
+                            @JvmField val listener: BenefitItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_benefit_expires, parent, false)
-        return BenefitViewHolder(view)
+        return ExpiredBenefitHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -24,7 +25,7 @@ class BenefitAdapter2(@JvmField val context: Context,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val benefitViewHolder = holder as BenefitViewHolder
+        val benefitViewHolder = holder as ExpiredBenefitHolder
         val bean = data[position]
         val benefitName = bean.permissionsName
         benefitViewHolder.benefitName.text = benefitName

@@ -9,7 +9,7 @@ import com.ellerix.dback.R
  * Views of one item_my_benefit_expires row, found once per holder. A missing id makes the non-null
  * assignment throw during construction.
  */
-class BenefitViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ExpiredBenefitHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @JvmField val benefitName: TextView = itemView.findViewById(R.id.tv_benefit_name)
     @JvmField val expireTime: TextView = itemView.findViewById(R.id.tv_expire_time)
     @JvmField val availableNum: TextView = itemView.findViewById(R.id.tv_available_num)
