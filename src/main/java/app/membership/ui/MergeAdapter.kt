@@ -165,8 +165,8 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 // Both buttons hand this adapter's helper and the nested adapter's map to
                 // mergeSelected.
-                holder.notMergeText.setOnClickListener(ActionClickListener(this, holder, adapter, 0))
-                holder.mergeText.setOnClickListener(ActionClickListener(this, holder, adapter, 1))
+                holder.notMergeText.setOnClickListener(MergeGroupClickListener(this, holder, adapter, 0))
+                holder.mergeText.setOnClickListener(MergeGroupClickListener(this, holder, adapter, 1))
             }
         }
 

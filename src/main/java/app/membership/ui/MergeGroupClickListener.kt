@@ -8,7 +8,7 @@ import app.ui.MergeContactHelper
  * calls it with true, passing the nested adapter's selection map. owner must come from
  * MergeAdapter's list constructor, or the helper cast fails.
  */
-class ActionClickListener(
+class MergeGroupClickListener(
     val owner: MergeAdapter,
     val holder: MergeGroupHolder,
     val mergeAdapter: MergeAdapter,
