@@ -67,7 +67,7 @@ class ActionClickListener(
             2 -> {
                 val ad = owner as DeleteContactAdapter
                 val vh = target as DeleteContactViewHolder
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 // A position with no entry becomes selected on its first click.
                 ad.selected[pos] = if (ad.selected[pos] != null) {
                     !ad.selected[pos]!!
@@ -112,7 +112,7 @@ class ActionClickListener(
             3 -> {
                 val ll = owner as ContactSelectAdapter
                 val ad = target as ContactSelectViewHolder
-                val pos = ad.c()
+                val pos = ad.bindingAdapterPosition
                 // A missing entry counts as checked, so the first click stores false.
                 ll.checked[pos] = if (!ll.checked.containsKey(pos)) {
                     false
@@ -125,7 +125,7 @@ class ActionClickListener(
             4 -> {
                 val ll = owner as ContactSelectAdapter
                 val ad = target as ContactSelectItemViewHolder
-                val pos = ad.c()
+                val pos = ad.bindingAdapterPosition
                 // 没有记录的条目视为已选中
                 val isSelected = !ll.checked.containsKey(pos) || ll.checked[pos] == true
                 // Deselecting is refused when no other item is selected. Selecting is always
@@ -157,7 +157,7 @@ class ActionClickListener(
             5 -> {
                 val ad = owner as IncompleteAdapter
                 val vh = target as IncompleteViewHolder
-                val pos = vh.c()
+                val pos = vh.bindingAdapterPosition
                 ad.selected[pos] = if (ad.selected.containsKey(pos)) {
                     !ad.selected[pos]!!
                 } else {

@@ -41,9 +41,9 @@ class ContactAdapter(val listener: ContactDeleteHost) : RecyclerView.Adapter<Rec
             // contact from it.
             holder.selectIcon.setOnClickListener {
                 if (cursor != null) {
-                    cursor!!.moveToPosition(holder.c())
+                    cursor!!.moveToPosition(holder.bindingAdapterPosition)
                 }
-                listener.onDeleteContactItemClicked(holder, holder.c())
+                listener.onDeleteContactItemClicked(holder, holder.bindingAdapterPosition)
             }
         }
     }

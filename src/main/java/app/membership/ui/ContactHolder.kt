@@ -19,7 +19,4 @@ class ContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<TextView>(R.id.mTvPhone)
         selectIcon = itemView.findViewById<ImageView>(R.id.iv_select)
     }
-
-    /** The holder's position in its adapter. */
-    fun c() = bindingAdapterPosition
 }

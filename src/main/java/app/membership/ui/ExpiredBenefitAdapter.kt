@@ -73,6 +73,6 @@ class ExpiredBenefitAdapter(@JvmField val context: Context,
         benefitViewHolder.totalNum.text = totalCount.toString()
         benefitViewHolder.benefitButton.setOnClickListener(ActionClickListener(this, benefitViewHolder, 6))
         // The divider is hidden when c() equals the last index, data.size - 1.
-        benefitViewHolder.line.visibility = if (benefitViewHolder.c() == data.size - 1) View.GONE else View.VISIBLE
+        benefitViewHolder.line.visibility = if (benefitViewHolder.bindingAdapterPosition == data.size - 1) View.GONE else View.VISIBLE
     }
 }

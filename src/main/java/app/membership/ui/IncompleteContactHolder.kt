@@ -13,7 +13,4 @@ class IncompleteContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     val avatar: ImageView = itemView.findViewById(R.id.iv_avatar)
     val nameText: TextView = itemView.findViewById(R.id.tv_name)
     val checkIcon: ImageView = itemView.findViewById(R.id.iv_check)
-
-    /** The holder's position in its adapter. */
-    fun c() = bindingAdapterPosition
 }

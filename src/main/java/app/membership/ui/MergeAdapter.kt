@@ -127,7 +127,7 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.checkIcon.setOnClickListener {
                     val checked = !holder.checkIcon.isSelected
                     holder.checkIcon.isSelected = checked
-                    (this.selection as HashMap<Int, Boolean>)[holder.c()] = checked
+                    (this.selection as HashMap<Int, Boolean>)[holder.bindingAdapterPosition] = checked
                 }
             }
             1 -> {
@@ -148,7 +148,7 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.checkIcon.setOnClickListener {
                     val checked = !holder.checkIcon.isSelected
                     holder.checkIcon.isSelected = checked
-                    (this.selection as HashMap<Int, Boolean>)[holder.c()] = checked
+                    (this.selection as HashMap<Int, Boolean>)[holder.bindingAdapterPosition] = checked
                 }
                 // The last phone row has no divider below it.
                 val visibility = if (position != data.size - 1) View.VISIBLE else View.GONE

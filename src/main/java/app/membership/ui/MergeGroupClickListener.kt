@@ -19,13 +19,13 @@ class MergeGroupClickListener(
         when (type) {
             0 -> {
                 val helper = owner.selection as MergeContactHelper
-                val position = holder.c()
+                val position = holder.bindingAdapterPosition
                 val selection = mergeAdapter.selection as HashMap<Int, Boolean>
                 helper.mergeSelected(false, position, selection)
             }
             else -> {
                 val helper = owner.selection as MergeContactHelper
-                val position = holder.c()
+                val position = holder.bindingAdapterPosition
                 val selection = mergeAdapter.selection as HashMap<Int, Boolean>
                 helper.mergeSelected(true, position, selection)
             }

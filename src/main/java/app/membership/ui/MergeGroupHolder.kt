@@ -12,7 +12,4 @@ class MergeGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val contactList: RecyclerView = itemView.findViewById(R.id.rv_contact)
     val notMergeText: TextView = itemView.findViewById(R.id.tv_not_merge)
     val mergeText: TextView = itemView.findViewById(R.id.tv_merge)
-
-    /** The holder's position in its adapter. */
-    fun c() = bindingAdapterPosition
 }

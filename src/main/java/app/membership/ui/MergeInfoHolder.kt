@@ -15,7 +15,4 @@ class MergeInfoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameText: TextView = itemView.findViewById(R.id.tv_name)
     val divider: View = itemView.findViewById(R.id.v_line)
     val checkIcon: ImageView = itemView.findViewById(R.id.iv_check)
-
-    /** The holder's position in its adapter. */
-    fun c() = bindingAdapterPosition
 }

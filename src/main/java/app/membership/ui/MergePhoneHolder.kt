@@ -15,7 +15,4 @@ class MergePhoneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val divider: View = itemView.findViewById(R.id.v_line)
     val checkIcon: ImageView = itemView.findViewById(R.id.iv_check)
     val labelText: TextView = itemView.findViewById(R.id.tv_label)
-
-    /** The holder's position in its adapter. */
-    fun c() = bindingAdapterPosition
 }
