@@ -117,8 +117,8 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Entries without a stored state count as selected
                 var select = true
-                if ((this.selection as HashMap<Int, Boolean>).containsKey(position)) {
-                    select = (this.selection as HashMap<Int, Boolean>)[position] ?: false
+                if (checked.containsKey(position)) {
+                    select = checked[position] ?: false
                 }
 
                 holder.checkIcon.isSelected = select
@@ -127,7 +127,7 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.checkIcon.setOnClickListener {
                     val checked = !holder.checkIcon.isSelected
                     holder.checkIcon.isSelected = checked
-                    (this.selection as HashMap<Int, Boolean>)[holder.bindingAdapterPosition] = checked
+                    this.checked[holder.bindingAdapterPosition] = checked
                 }
             }
             1 -> {
@@ -141,14 +141,14 @@ class MergeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else holder.labelText.text = null
                 // Same rule as contact rows: no stored entry means selected.
                 var select = true
-                if ((this.selection as HashMap<Int, Boolean>).containsKey(position)) {
-                    select = (this.selection as HashMap<Int, Boolean>)[position] ?: false
+                if (checked.containsKey(position)) {
+                    select = checked[position] ?: false
                 }
                 holder.checkIcon.isSelected = select
                 holder.checkIcon.setOnClickListener {
                     val checked = !holder.checkIcon.isSelected
                     holder.checkIcon.isSelected = checked
-                    (this.selection as HashMap<Int, Boolean>)[holder.bindingAdapterPosition] = checked
+                    this.checked[holder.bindingAdapterPosition] = checked
                 }
                 // The last phone row has no divider below it.
                 val visibility = if (position != data.size - 1) View.VISIBLE else View.GONE

@@ -20,13 +20,13 @@ class MergeGroupClickListener(
             0 -> {
                 val helper = owner.selection as MergeContactHelper
                 val position = holder.bindingAdapterPosition
-                val selection = mergeAdapter.selection as HashMap<Int, Boolean>
+                val selection = mergeAdapter.checked
                 helper.mergeSelected(false, position, selection)
             }
             else -> {
                 val helper = owner.selection as MergeContactHelper
                 val position = holder.bindingAdapterPosition
-                val selection = mergeAdapter.selection as HashMap<Int, Boolean>
+                val selection = mergeAdapter.checked
                 helper.mergeSelected(true, position, selection)
             }
         }
