@@ -1,7 +1,7 @@
 package contacts
 
 import android.text.TextUtils
-import androidx.lifecycle.ViewModel as s0_2
+import androidx.lifecycle.ViewModel
 import com.ellerix.dback.R
 import tracking.AnalyticsTracker
 import uistate.LoadingState
@@ -13,7 +13,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class LoginViewModel() : s0_2() {
+class LoginViewModel : ViewModel() {
 
     init {
         AnalyticsTracker()
