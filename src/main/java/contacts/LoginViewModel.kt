@@ -19,12 +19,12 @@ class LoginViewModel : ViewModel() {
         AnalyticsTracker()
     }
 
-    fun setToken(s:String?) {
-        tokenStore.show(s)
+    fun showLoading(message: String?) {
+        loadingState.show(message)
     }
 
     suspend fun login(account: String?, password: String?) {
-        // Failed validation posts a message and returns before setToken, so there is no loading
+        // Failed validation posts a message and returns before showLoading, so there is no loading
         // state to hide.
         if (!isEmailValid(account)){
             messageChannel.emit(ErrorMessage(272, R.string.email_invalid))
@@ -36,7 +36,7 @@ class LoginViewModel : ViewModel() {
             return
         }
 
-        setToken(null)
+        showLoading(null)
         val pwd = password
         val loginPwd = CoroutineLauncher.encodePassword(pwd.toString())
         val result = AccountManagerHolder.getInstance().login(account.toString(), loginPwd!!)
@@ -55,11 +55,11 @@ class LoginViewModel : ViewModel() {
             handleLoginError(code, true)
         }
         // Runs after both the success branch and error handling.
-        tokenStore.hide()
+        loadingState.hide()
 
     }
 
-    val tokenStore = LoadingState()
+    val loadingState = LoadingState()
 
     val messageChannel = MutableStateFlow<ErrorMessage?>(null)
     val messages = messageChannel.asStateFlow()

@@ -10,7 +10,7 @@ import launcher.CoroutineLauncher
 class SignUpTask(private val password: String, private val viewModel: LoginViewModel, private val account: String?, private val nickName: String) {
 
     suspend fun run(){
-            viewModel.setToken(null)
+            viewModel.showLoading(null)
             val pwd = password
             val loginPwd = CoroutineLauncher.encodePassword(pwd)
             val result =
@@ -31,6 +31,6 @@ class SignUpTask(private val password: String, private val viewModel: LoginViewM
             } else {
                 viewModel.handleLoginError(code, false)
             }
-            viewModel.tokenStore.hide()
+            viewModel.loadingState.hide()
         }
 }

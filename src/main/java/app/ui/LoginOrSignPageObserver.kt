@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Passes each panel.enabled value to toggleLayout until the collecting scope is cancelled.
  */
 suspend fun observePageState(activity: LoginOrSignActivity) {
-    activity.validator.tokenStore.flow.collectLatest {
+    activity.validator.loadingState.flow.collectLatest {
         toggleLayout(activity, it)
     }
 }
