@@ -37,13 +37,11 @@ class LoginViewModel : ViewModel() {
         }
 
         showLoading(null)
-        val pwd = password
-        val loginPwd = CoroutineLauncher.encodePassword(pwd.toString())
+        val loginPwd = CoroutineLauncher.encodePassword(password.toString())
         val result = AccountManagerHolder.getInstance().login(account.toString(), loginPwd!!)
         val code = result.first
         if (code == 0) {
             saveLastAccount(account, null)
-            val userBean = result.second
             CoroutineLauncher.launch(
                 kotlinx.coroutines.f0_2.z(this@LoginViewModel),
                 null,

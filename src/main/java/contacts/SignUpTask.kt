@@ -11,14 +11,12 @@ class SignUpTask(private val password: String, private val viewModel: LoginViewM
 
     suspend fun run(){
             viewModel.showLoading(null)
-            val pwd = password
-            val loginPwd = CoroutineLauncher.encodePassword(pwd)
+            val loginPwd = CoroutineLauncher.encodePassword(password)
             val result =
                 AccountManagerHolder.getInstance().loginByCode(account.toString(), loginPwd!!, nickName)
             val code = result.first
             if (code == 0) {
                 LoginViewModel.saveLastAccount(account, null)
-                val userBean = result.second
                 // Same success flow as LoginViewModel.login, but the job gets false instead of
                 // true.
                 CoroutineLauncher.launch(
