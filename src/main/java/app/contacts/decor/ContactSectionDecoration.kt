@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ContactDeleteHost
 import com.ellerix.dback.R
 import java.util.Locale
-import androidx.core.content.ContextCompat as ContextColorResolver
+import androidx.core.content.ContextCompat
 
 class ContactSectionDecoration(context: Context, private val listener: ContactDeleteHost) : RecyclerView.ItemDecoration() {
     private val textPaint: TextPaint
@@ -22,23 +22,20 @@ class ContactSectionDecoration(context: Context, private val listener: ContactDe
     private val textBounds = Rect()
 
     init {
-        val density = context.resources.displayMetrics.density
         // The height is truncated to whole pixels. getItemOffsets and both draw passes use this
         // same value, so headers exactly fill the reserved space.
         this.headerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26.0f, context.resources.displayMetrics).toInt()
         this.dividerPaint = Paint().apply {
-            color = ContextColorResolver.getColor(context, R.color.color_e5e5e5)
+            color = ContextCompat.getColor(context, R.color.color_e5e5e5)
         }
         this.textPaint = TextPaint().apply {
             isAntiAlias = true
-            val density1 = context.resources.displayMetrics.density
             // The size is truncated to whole pixels before use.
             textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.resources.displayMetrics)
                 .toInt().toFloat()
             color = Color.BLACK
             isFakeBoldText = true
             textAlign = Paint.Align.LEFT
-            Paint.FontMetrics()
         }
     }
 
@@ -74,7 +71,6 @@ class ContactSectionDecoration(context: Context, private val listener: ContactDe
 
                     this.textPaint?.let { textPaint ->
                         textPaint.getTextBounds(tag, 0, tag.length, this.textBounds)
-                        val density = view.context.resources.displayMetrics.density
                         val x = paddingLeft.toFloat() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, view.context.resources.displayMetrics).toInt()
                         // The baseline sits at the band's centre plus half the glyph height, which
                         // centres the text vertically. With a 52px band and 20px-tall bounds it
@@ -115,7 +111,6 @@ class ContactSectionDecoration(context: Context, private val listener: ContactDe
                     dividerPaint?.let { paint -> canvas.drawRect(paddingLeft.toFloat(), (bottom - this.headerHeight).toFloat(), right.toFloat(), bottom.toFloat(), paint) }
                     this.textPaint.let { textPaint ->
                         textPaint.getTextBounds(tag2, start, tag2.length, textBounds)
-                        val density = view.context.resources.displayMetrics.density
                         val x = paddingLeft.toFloat() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, view.context.resources.displayMetrics).toInt()
                         canvas.drawText(tag2, x, ((bottom - (this.headerHeight / 2)) + (textBounds.height() / 2)).toFloat(), textPaint)
                     }
