@@ -5,9 +5,13 @@ import android.provider.ContactsContract
 import unnamed.ContactBean
 import unnamed.ContactPhoneBean
 
-class ContactDeleteTask(private val contact: ContactBean, private val phones: List<ContactPhoneBean>, private val repository: ContactsViewModel, private val resolver: android.content.ContentResolver) {
+/**
+ * Returns false when the contact has no id. Reads phones[0], so phones must not be empty. If the
+ * id equals the first phone's contactId, nothing is deleted and true is returned.
+ */
+class ContactDeleteTask(private val contact: ContactBean, private val phones: List<ContactPhoneBean>, private val resolver: android.content.ContentResolver) {
     suspend fun run() : Boolean{
-        val r=    contact?.id?.let {
+        return contact.id?.let {
             if (it != phones[0].contactId) {
                 val id = it.toLong()
                 val uri =
@@ -18,6 +22,5 @@ class ContactDeleteTask(private val contact: ContactBean, private val phones: Li
                 true
             }
         }?: false
-        return r
     }
 }

@@ -38,7 +38,7 @@ class ContactsViewModel : ViewModel() {
     ) = coroutineScope {
         allContacts.map {
             this.async {
-                ContactDeleteTask(it, selectedContacts, this@ContactsViewModel, contentResolver).run()
+                ContactDeleteTask(it, selectedContacts, contentResolver).run()
             }
         }.awaitAll()
             .any { !it }.run {
