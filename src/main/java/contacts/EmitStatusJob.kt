@@ -1,10 +1,10 @@
 package contacts
 
-class EmitStatusJob(private val owner: LoginViewModel, private val online: Boolean) {
+class EmitStatusJob(private val owner: LoginViewModel, private val loggedIn: Boolean) {
 
     suspend fun run() {
-        // The codes 512 and 513 tell the receiver online from offline.
-        owner.messageChannel.emit(ErrorMessage(if (online) 512 else 513, 0))
+        // Code 512 tells the screen a login is done, 513 a sign-up.
+        owner.messageChannel.emit(ErrorMessage(if (loggedIn) 512 else 513, 0))
     }
 
 }
