@@ -32,14 +32,14 @@ class FeedbackViewModel : ViewModel() {
     // functions
     //-------------------------------------------------------------------------
 
-    suspend fun sendFeedback(accountId: String, content: String, files: List<String>?, removances: String) {
+    suspend fun sendFeedback(email: String, content: String, files: List<String>?, appName: String) {
         // A null message shows the loading indicator with no text. Every path below, including the
         // catch, reaches the hide call.
         postMessage(null)
 
         try {
             val response = AppConfigHolder.instance().client().batchUploader
-                .submitBatch(accountId, "feedback", content, files, removances, "feedback")
+                .submitBatch(email, "feedback", content, files, appName, "feedback")
 
             when (response.code) {
                 // Only code 1 emits true. Any other code leaves resultState unchanged and shows
