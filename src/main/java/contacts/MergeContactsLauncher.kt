@@ -20,7 +20,7 @@ class MergeContactsLauncher(
         viewModel.setLoadingMessage(null)
         withContext(Dispatchers.IO) {
             val selectedContacts = arrayListOf<ContactPhoneBean>()
-            val selectedUniqueTagContacts = mutableListOf<ContactPhoneBean>()
+            val selectedWithNumber = mutableListOf<ContactPhoneBean>()
             for (index in contacts.indices) {
                 // An index missing from selectedMap counts as selected. Only an entry mapped to
                 // false excludes it.
@@ -29,7 +29,7 @@ class MergeContactsLauncher(
                 }
                 selectedContacts.add(contacts[index])
                 // Only entries with a number are queued for copying onto the target.
-                contacts[index].number?.run { selectedUniqueTagContacts.add(contacts[index]) }
+                contacts[index].number?.run { selectedWithNumber.add(contacts[index]) }
             }
             if (selectedContacts.isEmpty()) {
                 viewModel.results.emit(false)
@@ -67,16 +67,16 @@ class MergeContactsLauncher(
                     // A number is kept when a selected entry of the target has the same number.
                     // Otherwise its row is deleted by contact id plus number in data1.
                     deleteContacts.forEach {
-                        var deleteByPhone = false
+                        var keep = false
                         selectedContacts.forEach { cs ->
                             cs.contactId?.run {
                                 if (this == bindId && cs.number.equals(it.number)) {
-                                    deleteByPhone = true
+                                    keep = true
                                     return@forEach
                                 }
                             }
                         }
-                        if (!deleteByPhone) {
+                        if (!keep) {
                             it.number?.run {
                                 contentResolver.delete(
                                     ContactsContract.Data.CONTENT_URI, "contact_id = ? AND data1 = ?",
@@ -94,7 +94,7 @@ class MergeContactsLauncher(
                     ContactsContract.RawContacts.CONTACT_ID + " = ?", arrayOf(bindId.toLong().toString()), null
                 )
                 // Null when the cursor is null or the target has no raw contact.
-                val bindContactId: Long? = cursor?.use {
+                val rawContactId: Long? = cursor?.use {
                     if (it.moveToFirst()) {
                         it.getLong(it.getColumnIndex(ContactsContract.RawContacts._ID))
                     } else {
@@ -105,14 +105,14 @@ class MergeContactsLauncher(
 
                 // Copy numbers selected from other contacts onto the target raw contact
                 var successCount = 0
-                selectedUniqueTagContacts.forEach { cs ->
+                selectedWithNumber.forEach { cs ->
                     cs.contactId?.run {
                         // Entries that already belong to the target are skipped, so its own
                         // numbers are not inserted again.
                         if (bindId.toLong() != toLong()) {
                             val phones = contentResolver.insert(
                                 ContactsContract.Data.CONTENT_URI, ContentValues().apply {
-                                    put(ContactsContract.Data.RAW_CONTACT_ID, bindContactId)
+                                    put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId)
                                     put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                                     put(ContactsContract.CommonDataKinds.Phone.NUMBER, cs.number)
                                     put(ContactsContract.CommonDataKinds.Phone.TYPE, cs.type)
