@@ -28,7 +28,7 @@ class ContactPhonesLoader(
                     cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE))
                 // For a custom type this gives the row's LABEL, and otherwise the localized name
                 // of the type.
-                val phoneType1 = ContactsContract.CommonDataKinds.Phone.getTypeLabel(
+                val typeLabel = ContactsContract.CommonDataKinds.Phone.getTypeLabel(
                     AppHolder.application!!.resources, phoneType,
                     phoneName
                 ).toString()
@@ -37,14 +37,14 @@ class ContactPhonesLoader(
                 var contains: Boolean = false
                 for (b in list) {
                     if (b.number != null && b.number == phoneNum &&
-                        b.typeLabel != null && b.typeLabel == phoneType1
+                        b.typeLabel != null && b.typeLabel == typeLabel
                     ) {
                         contains = true
                         break
                     }
                 }
                 if (!contains) {
-                    list.add(ContactPhoneBean(contactId, phoneNum, phoneType1, phoneType1, phoneType))
+                    list.add(ContactPhoneBean(contactId, phoneNum, typeLabel, typeLabel, phoneType))
                 }
             }
             cursor.close()
