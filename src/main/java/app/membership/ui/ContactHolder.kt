@@ -16,7 +16,6 @@ class ContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
         nameView = itemView.findViewById<TextView>(R.id.mTvName)
-        itemView.findViewById<TextView>(R.id.mTvPhone)
         selectIcon = itemView.findViewById<ImageView>(R.id.iv_select)
     }
 }

@@ -27,10 +27,8 @@ class ExpiredBenefitAdapter(@JvmField val context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val benefitViewHolder = holder as ExpiredBenefitHolder
         val bean = data[position]
-        val benefitName = bean.permissionsName
-        benefitViewHolder.benefitName.text = benefitName
-        val expireTime = bean.failureTimeText
-        benefitViewHolder.expireTime.text = expireTime
+        benefitViewHolder.benefitName.text = bean.permissionsName
+        benefitViewHolder.expireTime.text = bean.failureTimeText
         // Only status 2 gets the highlight colour. Every other status sets the main colour back,
         // so a recycled row does not keep it.
         if (bean.status == PermissionBean.STATUS_INVALID) { benefitViewHolder.expireTime.setTextColor(context.getResources().getColor(R.color.color_DF6C3B)) }
@@ -42,20 +40,20 @@ class ExpiredBenefitAdapter(@JvmField val context: Context,
             benefitViewHolder.benefitButton.visibility = View.VISIBLE
         } else { benefitViewHolder.benefitButton.visibility = View.GONE }
         // Remaining uses of feature "6"
-        var totalNum1 = 0
+        var surplusNum = 0
         // Matching entries from selfData and aloneData are added together, and a null list adds
         // nothing. For example, surplus 3 plus surplus 2 shows 5.
         if (bean.selfData != null) {
             for (selfDataBean in bean.selfData!!) {
-                if ("6" == selfDataBean.featureID) { totalNum1 += selfDataBean.surplusNum }
+                if ("6" == selfDataBean.featureID) { surplusNum += selfDataBean.surplusNum }
             }
         }
         if (bean.aloneData != null) {
             for (aloneDataBean in bean.aloneData!!) {
-                if ("6" == aloneDataBean.featureID) { totalNum1 += aloneDataBean.surplusNum }
+                if ("6" == aloneDataBean.featureID) { surplusNum += aloneDataBean.surplusNum }
             }
         }
-        benefitViewHolder.availableNum.text = totalNum1.toString()
+        benefitViewHolder.availableNum.text = surplusNum.toString()
         // Total uses of feature "6"
         var totalCount = 0
         // This uses the same lists and filter, but adds totalNum. For example, totals 10 and 5

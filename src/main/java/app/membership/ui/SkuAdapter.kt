@@ -45,7 +45,6 @@ class SkuAdapter(@JvmField val context: Context,
         val selected = selectionMap[position] ?: false
         skuHolder.itemView.isSelected = selected
 
-        val margin = context.resources.displayMetrics.density.toInt()
         // New params are built on every bind. The 16dp end margin matches the gap subtracted in
         // init.
         val lp = ItemLayoutParams(itemWidth).apply {
@@ -59,14 +58,12 @@ class SkuAdapter(@JvmField val context: Context,
 
         skuHolder.skuName.text = name
         val bean = data[position]
-        val virtualPrice = bean.virtualPrice
-        skuHolder.originPrice.text = virtualPrice
+        skuHolder.originPrice.text = bean.virtualPrice
         // OR keeps the existing flags. Every row sets strike-through, so recycled holders stay
         // consistent.
         skuHolder.originPrice.paintFlags = skuHolder.originPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        val actualPrice = bean.actualPrice
-        skuHolder.price.text = actualPrice
+        skuHolder.price.text = bean.actualPrice
 
         skuHolder.itemView.setOnClickListener(ActionClickListener(this, skuHolder, 7))
     }
