@@ -32,9 +32,9 @@ class ContactListLoader(
                             ContactsContract.Contacts.CONTENT_URI,
                             contactId.toLong()
                         )
-                            .let { uri ->
+                            .let { contactUri ->
                                 Uri.withAppendedPath(
-                                    uri,
+                                    contactUri,
                                     ContactsContract.Contacts.Photo.CONTENT_DIRECTORY
                                 )
                             }

@@ -10,7 +10,7 @@ class GroupAppender(
     private val contactId: String,
     private val photoUri: Uri,
     private val hasPhoneNumber: String
-) : (List<ContactPhoneBean>?) -> Unit {
+) : ContactPhonesCallback {
     /**
      * Adds nothing when no group exists for name; the finder creates each group before handing out
      * this callback.
