@@ -10,7 +10,7 @@ import unnamed.ContactBean
 class ContactListLoader(
     private val resolver: ContentResolver,
     private val mode: Int,
-    private val owner: ContactsViewModel2
+    private val owner: ContactScanViewModel
 ) {
 
     suspend fun load() {
@@ -32,9 +32,9 @@ class ContactListLoader(
                             ContactsContract.Contacts.CONTENT_URI,
                             contactId.toLong()
                         )
-                            .let { uri ->
+                            .let { contactUri ->
                                 Uri.withAppendedPath(
-                                    uri,
+                                    contactUri,
                                     ContactsContract.Contacts.Photo.CONTENT_DIRECTORY
                                 )
                             }

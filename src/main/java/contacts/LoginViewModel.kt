@@ -1,7 +1,7 @@
 package contacts
 
 import android.text.TextUtils
-import androidx.lifecycle.ViewModel as s0_2
+import androidx.lifecycle.ViewModel
 import com.ellerix.dback.R
 import tracking.AnalyticsTracker
 import uistate.LoadingState
@@ -14,18 +14,18 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class LoginViewModel() : s0_2() {
+class LoginViewModel : ViewModel() {
 
     init {
         AnalyticsTracker()
     }
 
-    fun setToken(s:String?) {
-        tokenStore.show(s)
+    fun showLoading(message: String?) {
+        loadingState.show(message)
     }
 
     suspend fun login(account: String?, password: String?) {
-        // Failed validation posts a message and returns before setToken, so there is no loading
+        // Failed validation posts a message and returns before showLoading, so there is no loading
         // state to hide.
         if (!isEmailValid(account)){
             messageChannel.emit(ErrorMessage(272, R.string.email_invalid))
@@ -37,14 +37,12 @@ class LoginViewModel() : s0_2() {
             return
         }
 
-        setToken(null)
-        val pwd = password
-        val loginPwd = CoroutineLauncher.encodePassword(pwd.toString())
+        showLoading(null)
+        val loginPwd = CoroutineLauncher.encodePassword(password.toString())
         val result = AccountManagerHolder.getInstance().login(account.toString(), loginPwd!!)
         val code = result.first
         if (code == 0) {
             saveLastAccount(account, null)
-            val userBean = result.second
             CoroutineLauncher.launch(
                 viewModelScope,
                 null,
@@ -56,11 +54,11 @@ class LoginViewModel() : s0_2() {
             handleLoginError(code, true)
         }
         // Runs after both the success branch and error handling.
-        tokenStore.hide()
+        loadingState.hide()
 
     }
 
-    val tokenStore = LoadingState()
+    val loadingState = LoadingState()
 
     val messageChannel = MutableStateFlow<ErrorMessage?>(null)
     val messages = messageChannel.asStateFlow()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Passes each loading state to toggleLoading until the collecting scope is cancelled.
  */
 suspend fun observeLoadingState(activity: LoginOrSignActivity) {
-    activity.viewModel.tokenStore.flow.collectLatest {
+    activity.viewModel.loadingState.flow.collectLatest {
         toggleLoading(activity, it)
     }
 }

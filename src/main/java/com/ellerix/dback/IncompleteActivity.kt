@@ -7,7 +7,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.membership.ui.ContactAdapter2
+import app.membership.ui.IncompleteContactAdapter
 import app.ui.IncompleteCollector
 import app.ui.IncompleteClickListener
 import app.ui.IncompleteListener
@@ -15,14 +15,14 @@ import app.ui.IncompleteStateCollector
 import app.ui.IncompleteStateObserver
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.databinding.ActivityIncompleteBinding
-import contacts.ContactsViewModel2
+import contacts.ContactScanViewModel
 import dialog.CommonDialog
 import kotlinx.coroutines.launch
 import purchase.LoadingDialogHolder
 import unnamed.ContactBean
 
 class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
-    val viewModel by lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[ContactScanViewModel::class.java] }
     /**
      * deleteDialog and selectAllFlag are the screen's state, driven through the click listeners
      * that receive this activity.
@@ -30,7 +30,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
     var deleteDialog: CommonDialog? = null
     val loadingDialog = LoadingDialogHolder(24, 0)
     var selectAllFlag = false
-    var contactAdapter: ContactAdapter2? = null
+    var contactAdapter: IncompleteContactAdapter? = null
     val selectedContacts: ArrayList<ContactBean> = arrayListOf()
 
     override fun adaptWindowInsets(insets: Rect) {
@@ -43,7 +43,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
         //查询联系人列表
         viewModel.updateContacts(this.contentResolver, 2)
 
-        // The list, the delete result and the busy flag of ContactsViewModel2.
+        // The list, the delete result and the busy flag of ContactScanViewModel.
         lifecycleScope.launch { IncompleteCollector(this@IncompleteActivity).collect() }
         lifecycleScope.launch(block = IncompleteStateCollector(this))
         lifecycleScope.launch { IncompleteStateObserver(this@IncompleteActivity)() }
@@ -58,7 +58,7 @@ class IncompleteActivity : BaseActivity<ActivityIncompleteBinding>() {
         binding.title.tvRight.setOnClickListener(IncompleteClickListener(this, 1))
         // The collectors reach the adapter through contactAdapter?, so any emission that arrives
         // before this assignment skips the adapter update.
-        contactAdapter = ContactAdapter2(selectedContacts, IncompleteListener(this))
+        contactAdapter = IncompleteContactAdapter(selectedContacts, IncompleteListener(this))
         binding.rvContact.adapter = contactAdapter
         binding.rvContact.layoutManager = LinearLayoutManager(this)
         //删除按钮

@@ -12,7 +12,7 @@ import com.ellerix.dback.databinding.ActivityMergeContactListBinding
 import app.membership.ui.MergeAdapter
 import app.ui.MergeContactHelper
 import app.ui.MergeContactListCollector
-import contacts.ContactsViewModel2
+import contacts.ContactScanViewModel
 import androidx.lifecycle.ViewModelProvider
 import lifecycle.LifecycleScopeProvider
 import launcher.CoroutineLauncher
@@ -44,7 +44,7 @@ class MergeContactListActivity : BaseActivity<ActivityMergeContactListBinding>()
         }
     }
     
-    val lazyViewModel = lazy { ViewModelProvider(this)[ContactsViewModel2::class.java] }
+    val lazyViewModel = lazy { ViewModelProvider(this)[ContactScanViewModel::class.java] }
     
     /**
      * Contacts are synced from the content resolver before the collector starts.

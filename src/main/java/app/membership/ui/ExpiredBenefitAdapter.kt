@@ -10,13 +10,14 @@ import app.ui.ActionClickListener
 import com.ellerix.dback.R
 import com.ellerix.membership.api.bean.PermissionBean
 
-class BenefitAdapter2(@JvmField val context: Context,
-                     @JvmField val data: List<PermissionBean>,
-                     @JvmField val listener: BenefitItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** The expired group's nested list: one row per expired benefit, each with a renew button. */
+class ExpiredBenefitAdapter(@JvmField val context: Context,
+                            @JvmField val data: List<PermissionBean>,
+                            @JvmField val listener: BenefitItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_benefit_expires, parent, false)
-        return BenefitViewHolder(view)
+        return ExpiredBenefitHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -24,15 +25,13 @@ class BenefitAdapter2(@JvmField val context: Context,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val benefitViewHolder = holder as BenefitViewHolder
+        val benefitViewHolder = holder as ExpiredBenefitHolder
         val bean = data[position]
-        val benefitName = bean.permissionsName
-        benefitViewHolder.benefitName.text = benefitName
-        val expireTime = bean.failureTimeText
-        benefitViewHolder.expireTime.text = expireTime
+        benefitViewHolder.benefitName.text = bean.permissionsName
+        benefitViewHolder.expireTime.text = bean.failureTimeText
         // Only status 2 gets the highlight colour. Every other status sets the main colour back,
         // so a recycled row does not keep it.
-        if (bean.status == 2) { benefitViewHolder.expireTime.setTextColor(context.getResources().getColor(R.color.color_DF6C3B)) }
+        if (bean.status == PermissionBean.STATUS_INVALID) { benefitViewHolder.expireTime.setTextColor(context.getResources().getColor(R.color.color_DF6C3B)) }
         else { benefitViewHolder.expireTime.setTextColor(context.getResources().getColor(R.color.main_text_color)) }
         val renew = context.getString(R.string.renew)
         // The button is hidden only when the renew string resolves to empty.
@@ -41,20 +40,20 @@ class BenefitAdapter2(@JvmField val context: Context,
             benefitViewHolder.benefitButton.visibility = View.VISIBLE
         } else { benefitViewHolder.benefitButton.visibility = View.GONE }
         // Remaining uses of feature "6"
-        var totalNum1 = 0
+        var surplusNum = 0
         // Matching entries from selfData and aloneData are added together, and a null list adds
         // nothing. For example, surplus 3 plus surplus 2 shows 5.
         if (bean.selfData != null) {
             for (selfDataBean in bean.selfData!!) {
-                if ("6" == selfDataBean.featureID) { totalNum1 += selfDataBean.surplusNum }
+                if ("6" == selfDataBean.featureID) { surplusNum += selfDataBean.surplusNum }
             }
         }
         if (bean.aloneData != null) {
             for (aloneDataBean in bean.aloneData!!) {
-                if ("6" == aloneDataBean.featureID) { totalNum1 += aloneDataBean.surplusNum }
+                if ("6" == aloneDataBean.featureID) { surplusNum += aloneDataBean.surplusNum }
             }
         }
-        benefitViewHolder.availableNum.text = totalNum1.toString()
+        benefitViewHolder.availableNum.text = surplusNum.toString()
         // Total uses of feature "6"
         var totalCount = 0
         // This uses the same lists and filter, but adds totalNum. For example, totals 10 and 5
@@ -72,6 +71,6 @@ class BenefitAdapter2(@JvmField val context: Context,
         benefitViewHolder.totalNum.text = totalCount.toString()
         benefitViewHolder.benefitButton.setOnClickListener(ActionClickListener(this, benefitViewHolder, 6))
         // The divider is hidden when c() equals the last index, data.size - 1.
-        benefitViewHolder.line.visibility = if (benefitViewHolder.c() == data.size - 1) View.GONE else View.VISIBLE
+        benefitViewHolder.line.visibility = if (benefitViewHolder.bindingAdapterPosition == data.size - 1) View.GONE else View.VISIBLE
     }
 }

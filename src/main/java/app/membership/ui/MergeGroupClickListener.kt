@@ -8,7 +8,7 @@ import app.ui.MergeContactHelper
  * calls it with true, passing the nested adapter's selection map. owner must come from
  * MergeAdapter's list constructor, or the helper cast fails.
  */
-class ActionClickListener(
+class MergeGroupClickListener(
     val owner: MergeAdapter,
     val holder: MergeGroupHolder,
     val mergeAdapter: MergeAdapter,
@@ -19,14 +19,14 @@ class ActionClickListener(
         when (type) {
             0 -> {
                 val helper = owner.selection as MergeContactHelper
-                val position = holder.c()
-                val selection = mergeAdapter.selection as HashMap<Int, Boolean>
+                val position = holder.bindingAdapterPosition
+                val selection = mergeAdapter.checked
                 helper.mergeSelected(false, position, selection)
             }
             else -> {
                 val helper = owner.selection as MergeContactHelper
-                val position = holder.c()
-                val selection = mergeAdapter.selection as HashMap<Int, Boolean>
+                val position = holder.bindingAdapterPosition
+                val selection = mergeAdapter.checked
                 helper.mergeSelected(true, position, selection)
             }
         }
