@@ -13,7 +13,7 @@ class LoadPermissionsTask(
         val authRepository = AccountManager.instance.appConfigHolder.authRepository
         val token = authRepository.account.token
         val response: API<List<PermissionBean>> =
-            authRepository.api.getPermissions(authRepository.appId, PermissionBean.STATUS_ALL, token)
+            authRepository.api.getPermissions(authRepository.appId, 0, token)
         if (response.isSuccess) {
             response.data?.let {
                 val valid = mutableListOf<Any>()
@@ -21,8 +21,8 @@ class LoadPermissionsTask(
                 // Status 1 items are valid and status 2 items are invalid. Any other status is
                 // dropped.
                 it.forEachIndexed { _, item ->
-                    if (item.status == PermissionBean.STATUS_VALID) valid.add(item)
-                    else if (item.status == PermissionBean.STATUS_INVALID) invalid.add(item)
+                    if (item.status == 1) valid.add(item)
+                    else if (item.status == 2) invalid.add(item)
                 }
                 // All invalid items are grouped into one entry placed after the valid ones.
                 if (invalid.isNotEmpty()) {

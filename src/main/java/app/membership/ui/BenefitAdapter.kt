@@ -63,7 +63,7 @@ class BenefitAdapter(
             holder.expireTime.text = benefit.failureTimeText
             // Status 2 gets the warning colour. The else branch resets the colour that a recycled
             // row would otherwise keep.
-            if (benefit.status == PermissionBean.STATUS_INVALID) {
+            if (benefit.status == 2) {
                 holder.expireTime.setTextColor(context.resources.getColor(R.color.color_DF6C3B))
             } else {
                 holder.expireTime.setTextColor(context.resources.getColor(R.color.main_text_color))
@@ -73,7 +73,7 @@ class BenefitAdapter(
             // auto-subscribed. An empty buttonText also hides it.
             var surplusBtnText = ""
             if (benefit.buttonType != "0") {
-                if (benefit.status == PermissionBean.STATUS_INVALID || benefit.automaticallySubscribe != PermissionBean.AUTOMATICALLY_SUBSCRIBE_ACTIVE) {
+                if (benefit.status == 2 || benefit.automaticallySubscribe != 1) {
                     surplusBtnText = benefit.buttonText
                 }
             }
@@ -125,7 +125,7 @@ class BenefitAdapter(
 
             // This is the opposite of the button's status rule: the tip shows only for
             // auto-subscribed benefits whose status is not 2.
-            val visibility = if (benefit.status == PermissionBean.STATUS_INVALID || benefit.automaticallySubscribe != PermissionBean.AUTOMATICALLY_SUBSCRIBE_ACTIVE) View.GONE else View.VISIBLE
+            val visibility = if (benefit.status == 2 || benefit.automaticallySubscribe != 1) View.GONE else View.VISIBLE
             holder.tipIcon.visibility = visibility
             holder.tipIcon.setOnClickListener { view: View? ->
                 listener.onHasSubscribedContractClicked()

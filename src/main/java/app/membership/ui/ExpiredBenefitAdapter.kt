@@ -31,7 +31,7 @@ class ExpiredBenefitAdapter(@JvmField val context: Context,
         benefitViewHolder.expireTime.text = bean.failureTimeText
         // Only status 2 gets the highlight colour. Every other status sets the main colour back,
         // so a recycled row does not keep it.
-        if (bean.status == PermissionBean.STATUS_INVALID) { benefitViewHolder.expireTime.setTextColor(context.getResources().getColor(R.color.color_DF6C3B)) }
+        if (bean.status == 2) { benefitViewHolder.expireTime.setTextColor(context.getResources().getColor(R.color.color_DF6C3B)) }
         else { benefitViewHolder.expireTime.setTextColor(context.getResources().getColor(R.color.main_text_color)) }
         val renew = context.getString(R.string.renew)
         // The button is hidden only when the renew string resolves to empty.
