@@ -114,7 +114,7 @@ class AccountManager {
         return client.authRepository.loadUserAuth().apply {
             if (isSuccess) {
                 userMemberState.value = data
-                permissions.value = client.authRepository.run { api.getPermissions(appId, PermissionBean.STATUS_ALL, data?.token.orEmpty()) }.getDataOrNull()
+                permissions.value = client.authRepository.run { api.getPermissions(appId, 0, data?.token.orEmpty()) }.getDataOrNull()
                 delay(100)
             }
         }

@@ -29,7 +29,7 @@ class OpenWebPageAction(
             try {
                 val uri = ByteEncoder.wrap(this)
                     .build()
-                uri.put("pid", AccountManager.APP_ID)
+                uri.put("pid", "500013")
                 uri.put("custom", campaign)
                 uri.send().url
             } catch (e: Exception) {
