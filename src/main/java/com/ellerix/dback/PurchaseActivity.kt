@@ -28,7 +28,7 @@ import app.ui.PurchaseItemClickListener
 import app.ui.PurchaseLinkHandler
 import app.ui.PurchaseStateFlowStarter
 import contacts.PurchaseViewModel
-import contacts.RemoteContactsFetcher
+import contacts.ProductListFetcher
 import toast.ToastHelper
 import com.ellerix.dback.base.BaseActivity
 import com.ellerix.dback.bean.ProductBean
@@ -126,7 +126,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
         // The SKU fetch starts only when online. Otherwise not_network_connect is shown as a toast, and
         // purchaseItems stays as it was.
         if (connected) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, { RemoteContactsFetcher(viewModel).fetch() }, 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, { ProductListFetcher(viewModel).fetch() }, 3)
         } else {
             ToastHelper.show(getString(R.string.not_network_connect))
         }

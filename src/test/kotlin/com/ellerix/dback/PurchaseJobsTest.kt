@@ -22,7 +22,7 @@ import contacts.MyBenefitViewModel
 import contacts.PurchaseViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import payment.OfferTokenSelector
-import contacts.RemoteContactsFetcher
+import contacts.ProductListFetcher
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.c0_2
@@ -258,7 +258,7 @@ class PurchaseJobsTest {
         state.addProduct("life", "29.99", "59.99", -1, 0, "Lifetime Plan")
         state.addProduct("month", "4.99", "9.99", 30, 1, "Monthly Plan")
         val viewModel = PurchaseViewModel()
-        onMain { RemoteContactsFetcher(viewModel).fetch() }
+        onMain { ProductListFetcher(viewModel).fetch() }
         val unpaid = viewModel.productsFlow.value!!
         assertEquals(listOf("$29.99" to "USD", "$4.99" to "USD"), unpaid.map { it.actualPrice to it.currencyCode })
         val billed = paid { onMain { ProductListBuilder().buildProducts(unpaid.map { it.billingProduct }) } }

@@ -4,7 +4,8 @@ import account.AppConfigHolder
 import app.billing.sku.ProductListBuilder
 import com.ellerix.membership.api.bean.SKUBean
 
-class RemoteContactsFetcher(private val owner: PurchaseViewModel) {
+/** Fetches the products (type 0x04) from the server into the purchase screen's view model. */
+class ProductListFetcher(private val owner: PurchaseViewModel) {
 
     suspend fun fetch() {
         owner.postMessage(null)
