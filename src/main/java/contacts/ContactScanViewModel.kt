@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.AnalyticsTracker
+import tracking.MessageNotifier
 import uistate.LoadingState
 import unnamed.ContactBean
 
@@ -24,7 +24,7 @@ class ContactScanViewModel : ViewModel() {
     //-------------------------------------------------------------------------
 
     init {
-        AnalyticsTracker()
+        MessageNotifier()
     }
 
     val messages = LoadingState()

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentUris
 import android.provider.ContactsContract
 import androidx.lifecycle.ViewModel
-import tracking.AnalyticsTracker
+import tracking.MessageNotifier
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import unnamed.ContactBean
 import unnamed.ContactPhoneBean
 
 class ContactsViewModel : ViewModel() {
-    private val tracker = AnalyticsTracker()
+    private val tracker = MessageNotifier()
 
     val loadingState = LoadingState()
 

@@ -8,7 +8,7 @@ import account.AppConfigHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import tracking.AnalyticsTracker
+import tracking.MessageNotifier
 import uistate.LoadingState
 
 class FeedbackViewModel : ViewModel() {
@@ -17,7 +17,7 @@ class FeedbackViewModel : ViewModel() {
     // State
     //-------------------------------------------------------------------------
 
-    val notifier = AnalyticsTracker()
+    val notifier = MessageNotifier()
 
     val messages = LoadingState()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import tracking.AnalyticsTracker
+import tracking.MessageNotifier
 import uistate.LoadingState
 
 /**
@@ -15,7 +15,7 @@ import uistate.LoadingState
 class ForgetPswViewModel : ViewModel() {
     val loadingState = LoadingState()
     val loading get() = loadingState
-    val notifier = AnalyticsTracker()
+    val notifier = MessageNotifier()
     val resultState = MutableStateFlow<Boolean?>(null)
     val resetResult = resultState.asStateFlow()
     val uiState = loadingState.flow

@@ -3,7 +3,7 @@ package contacts
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import com.ellerix.dback.R
-import tracking.AnalyticsTracker
+import tracking.MessageNotifier
 import uistate.LoadingState
 import account.AccountManagerHolder
 import prefs.PrefsEditorWrapper
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class LoginViewModel : ViewModel() {
 
     init {
-        AnalyticsTracker()
+        MessageNotifier()
     }
 
     fun showLoading(message: String?) {

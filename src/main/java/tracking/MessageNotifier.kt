@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import util.CoroutineUtils
 
 /** A view model's messages for its screen to toast: emitted into [messageFlow] from [scope]. */
-class AnalyticsTracker {
+class MessageNotifier {
     val scope: CoroutineScope = CoroutineUtils.scope()
     val messageFlow = MutableSharedFlow<String>()
 }
