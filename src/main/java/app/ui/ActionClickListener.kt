@@ -3,20 +3,20 @@ package app.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.membership.ui.BenefitAdapter as ButtonAdapter
-import app.membership.ui.BenefitHolder as ButtonViewHolder
-import app.membership.ui.MergeAdapter as ContactSelectAdapter
-import app.membership.ui.MergePhoneHolder as ContactSelectItemViewHolder
-import app.membership.ui.MergeInfoHolder as ContactSelectViewHolder
-import app.membership.ui.ContactAdapter as DeleteContactAdapter
-import app.membership.ui.ContactHolder as DeleteContactViewHolder
-import app.membership.ui.IncompleteContactAdapter as IncompleteAdapter
-import app.membership.ui.IncompleteContactHolder as IncompleteViewHolder
-import app.membership.ui.ExpiredBenefitAdapter as NestedButtonAdapter
-import app.membership.ui.ExpiredBenefitHolder as NestedButtonViewHolder
+import app.membership.ui.BenefitAdapter
+import app.membership.ui.BenefitHolder
+import app.membership.ui.MergeAdapter
+import app.membership.ui.MergePhoneHolder
+import app.membership.ui.MergeInfoHolder
+import app.membership.ui.ContactAdapter
+import app.membership.ui.ContactHolder
+import app.membership.ui.IncompleteContactAdapter
+import app.membership.ui.IncompleteContactHolder
+import app.membership.ui.ExpiredBenefitAdapter
+import app.membership.ui.ExpiredBenefitHolder
 import app.membership.ui.SkuAdapter
 import app.membership.ui.SkuViewHolder
-import app.ui.view.MailBoxNameAdapter as TextItemAdapter
+import app.ui.view.MailBoxNameAdapter
 import com.ellerix.dback.R
 
 /**
@@ -54,8 +54,8 @@ class ActionClickListener(
             }
 
             1 -> {
-                val ad = owner as ButtonAdapter
-                val pd = target as ButtonViewHolder
+                val ad = owner as BenefitAdapter
+                val pd = target as BenefitHolder
                 // The button text and position are passed on. The final flag is false here and
                 // true for the nested adapter in type 6.
                 ad.listener.handleRenewOrUpgrade(
@@ -64,8 +64,8 @@ class ActionClickListener(
             }
 
             2 -> {
-                val ad = owner as DeleteContactAdapter
-                val vh = target as DeleteContactViewHolder
+                val ad = owner as ContactAdapter
+                val vh = target as ContactHolder
                 val pos = vh.bindingAdapterPosition
                 // A position with no entry becomes selected on its first click.
                 ad.selected[pos] = if (ad.selected[pos] != null) {
@@ -109,8 +109,8 @@ class ActionClickListener(
             }
 
             3 -> {
-                val ll = owner as ContactSelectAdapter
-                val vh = target as ContactSelectViewHolder
+                val ll = owner as MergeAdapter
+                val vh = target as MergeInfoHolder
                 val pos = vh.bindingAdapterPosition
                 // A missing entry counts as checked, so the first click stores false.
                 ll.checked[pos] = if (!ll.checked.containsKey(pos)) {
@@ -122,8 +122,8 @@ class ActionClickListener(
             }
 
             4 -> {
-                val ll = owner as ContactSelectAdapter
-                val vh = target as ContactSelectItemViewHolder
+                val ll = owner as MergeAdapter
+                val vh = target as MergePhoneHolder
                 val pos = vh.bindingAdapterPosition
                 // 没有记录的条目视为已选中
                 val isSelected = !ll.checked.containsKey(pos) || ll.checked[pos] == true
@@ -154,8 +154,8 @@ class ActionClickListener(
             }
 
             5 -> {
-                val ad = owner as IncompleteAdapter
-                val vh = target as IncompleteViewHolder
+                val ad = owner as IncompleteContactAdapter
+                val vh = target as IncompleteContactHolder
                 val pos = vh.bindingAdapterPosition
                 ad.selected[pos] = if (ad.selected.containsKey(pos)) {
                     !ad.selected[pos]!!
@@ -196,8 +196,8 @@ class ActionClickListener(
             }
 
             6 -> {
-                val ad = owner as NestedButtonAdapter
-                val pd = target as NestedButtonViewHolder
+                val ad = owner as ExpiredBenefitAdapter
+                val pd = target as ExpiredBenefitHolder
                 ad.listener.parent.listener.handleRenewOrUpgrade((v as TextView).text.toString(), pd.bindingAdapterPosition, true)
             }
 
@@ -217,8 +217,8 @@ class ActionClickListener(
             }
 
             else -> {
-                // Any other type expects a TextItemAdapter and a String target.
-                val ad = owner as TextItemAdapter
+                // Any other type expects a MailBoxNameAdapter and a String target.
+                val ad = owner as MailBoxNameAdapter
                 ad.onItemClick(target as String)
             }
         }

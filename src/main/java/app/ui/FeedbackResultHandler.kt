@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.Toast
 import com.ellerix.dback.FeedbackActivity
-import toast.ToastHelper as AppHolder
+import toast.ToastHelper
 import toast.ToastMessage
 
 class FeedbackResultHandler(private val activity: FeedbackActivity) : suspend (Boolean?) -> Unit {
@@ -13,7 +13,7 @@ class FeedbackResultHandler(private val activity: FeedbackActivity) : suspend (B
             val toast = ToastMessage()
             toast.content = "Feedback Success"
             toast.duration = Toast.LENGTH_SHORT
-            AppHolder.show(toast)
+            ToastHelper.show(toast)
             activity.finish()
         }
     }

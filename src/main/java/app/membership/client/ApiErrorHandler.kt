@@ -4,7 +4,7 @@ import com.meltevel.android.httpclient.adapter.API
 import http.HttpClient
 import app.listener.ResponseListener
 import membership.service.LoginStatus
-import okhttp3.Request as ApiRequest
+import okhttp3.Request
 
 /**
  * Type 0 expects target to be a MembershipClient, any other type an HttpClient; a mismatch fails
@@ -14,7 +14,7 @@ internal class ApiErrorHandler(
     private val target: Any,
     private val type: Int,
 ) : ResponseListener {
-    override fun handleResponse(request: ApiRequest, result: Any?) {
+    override fun handleResponse(request: Request, result: Any?) {
         when (type) {
             0 -> if (result is API<*>) {
                 // Each handled code clears the session, then reports its own LoginStatus; other

@@ -15,7 +15,7 @@ import errors.NetworkException
 import errors.OrderParseException
 import errors.UserMissingException
 import flows.MappedFlow
-import com.ellerix.dback.base.ActivityTask as ActivityStack
+import com.ellerix.dback.base.ActivityTask
 import app.membership.client.MembershipClient
 import org.json.JSONObject
 import payment.OfferTokenSelector
@@ -191,7 +191,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
     ) {
         val channel = extraChannel ?: userSource.fetchPayChannel()
         val currentActivity =
-            ActivityStack.activities.lastOrNull() ?: throw IllegalStateException("不要在无Activity的时候使用MembershipClient.purchase功能")
+            ActivityTask.activities.lastOrNull() ?: throw IllegalStateException("不要在无Activity的时候使用MembershipClient.purchase功能")
 
         // Google Play billing is used when Play services are available and the channel is empty or "18"
         if (AvailabilityChecker.instance.checkAvailability(
@@ -201,7 +201,7 @@ internal class PurchaseRepository(private val client: MembershipClient) {
             && (channel.isNullOrEmpty() || channel == "18")
         ) {
             paymentLauncher.launchPurchaseFlow(
-                ActivityStack.activities.lastOrNull()
+                ActivityTask.activities.lastOrNull()
                     ?: throw IllegalStateException("不要在无Activity的时候使用MembershipClient.purchase功能"),
                 client.productIdMapper(skuID),
                 CreateOrderAction(

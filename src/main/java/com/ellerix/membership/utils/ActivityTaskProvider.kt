@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import com.ellerix.dback.base.ActivityTask as ActivityStack
+import com.ellerix.dback.base.ActivityTask
 
 /**
  * Does no data work. Android creates content providers before Application.onCreate, so this
@@ -15,10 +15,10 @@ import com.ellerix.dback.base.ActivityTask as ActivityStack
 internal class ActivityTaskProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
-        ActivityStack.activities
+        ActivityTask.activities
         (context!!.applicationContext as Application).run {
             // Re-register so the callbacks are never added twice
-            with(ActivityStack.callbacks) {
+            with(ActivityTask.callbacks) {
                 unregisterActivityLifecycleCallbacks(this)
                 registerActivityLifecycleCallbacks(this)
             }
