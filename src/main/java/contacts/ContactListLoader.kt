@@ -48,11 +48,11 @@ class ContactListLoader(
                 }
                 // Mode 2 publishes the list itself, and any other mode publishes only the counts.
                 if (mode == 2) {
-                    owner.updateState.value = beanList
+                    owner.incompleteContacts.value = beanList
                 } else {
                     // For example, 3 contacts without numbers out of 10 rows gives
                     // ContactNumBean(3, 10).
-                    owner.resultState.value = ContactNumBean(beanList.size, c.count)
+                    owner.contactCounts.value = ContactNumBean(beanList.size, c.count)
                 }
                 c.close()
             }

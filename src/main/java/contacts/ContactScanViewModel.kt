@@ -34,20 +34,20 @@ class ContactScanViewModel : ViewModel() {
      */
 
     // The groups of two or more contacts sharing a display name.
-    val deleteState = MutableStateFlow<List<List<ContactBean>>?>(null)
-    val deleteStateFlow = deleteState.asStateFlow()
+    val duplicateGroups = MutableStateFlow<List<List<ContactBean>>?>(null)
+    val duplicateGroupsFlow = duplicateGroups.asStateFlow()
 
     // The contacts without a phone number (load mode 2).
-    val updateState = MutableStateFlow<List<ContactBean>?>(null)
-    val updateStateFlow = updateState.asStateFlow()
+    val incompleteContacts = MutableStateFlow<List<ContactBean>?>(null)
+    val incompleteContactsFlow = incompleteContacts.asStateFlow()
 
     // Whether the delete of the chosen contacts without a phone removed any.
-    val feedbackState = MutableStateFlow<Boolean?>(null)
-    val feedbackStateFlow = feedbackState.asStateFlow()
+    val incompleteDeleted = MutableStateFlow<Boolean?>(null)
+    val incompleteDeletedFlow = incompleteDeleted.asStateFlow()
 
     // How many contacts lack a phone number, out of all (any other load mode).
-    val resultState = MutableStateFlow<ContactNumBean?>(null)
-    val resultStateFlow = resultState.asStateFlow()
+    val contactCounts = MutableStateFlow<ContactNumBean?>(null)
+    val contactCountsFlow = contactCounts.asStateFlow()
 
 
     //-------------------------------------------------------------------------

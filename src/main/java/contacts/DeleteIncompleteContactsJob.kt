@@ -12,12 +12,12 @@ class DeleteIncompleteContactsJob(
 
     suspend fun run() {
         owner.postMessage(null)
-        // The delete task runs on the IO dispatcher, and its result reaches feedbackState only
+        // The delete task runs on the IO dispatcher, and its result reaches incompleteDeleted only
         // after it completes.
         val result = withContext(Dispatchers.IO) {
             DeleteIncompleteContactsTask(resolver, contactMap).run()
         }
-        owner.feedbackState.value = result
+        owner.incompleteDeleted.value = result
         owner.messages.hide()
     }
 

@@ -71,7 +71,7 @@ class DuplicateContactsFinder(
             c.close()
             // Only names shared by two or more contacts are published, in order of first
             // appearance under the sort key.
-            owner.deleteState.value = groups.values.toList().filter { it.size > 1 }
+            owner.duplicateGroups.value = groups.values.toList().filter { it.size > 1 }
         }
         if (showProgress) {
             owner.messages.hide()

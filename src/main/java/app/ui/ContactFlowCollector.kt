@@ -9,6 +9,6 @@ class ContactFlowCollector(
 
     suspend fun emit() {
         // Each call builds a new ContactManagerMergeCountCollector bound to this activity.
-        activity.contactManager.deleteStateFlow.collectLatest(ContactManagerMergeCountCollector(activity)::emit)
+        activity.contactManager.duplicateGroupsFlow.collectLatest(ContactManagerMergeCountCollector(activity)::emit)
     }
 }

@@ -9,6 +9,6 @@ class ContactNumFlowCollector(
 
     suspend fun emit() {
         // Each call builds a new ContactNumUiUpdater bound to this activity.
-        activity.contactManager.resultStateFlow.collectLatest(ContactNumUiUpdater(activity)::emit)
+        activity.contactManager.contactCountsFlow.collectLatest(ContactNumUiUpdater(activity)::emit)
     }
 }

@@ -5,7 +5,7 @@ import com.ellerix.dback.IncompleteActivity
 
 class IncompleteCollector(private val activity: IncompleteActivity) {
     suspend fun collect() {
-        activity.viewModel.updateStateFlow.collect {
+        activity.viewModel.incompleteContactsFlow.collect {
             // Null emissions are ignored.
             if (it != null) {
                 activity.selectedContacts.clear()

@@ -13,7 +13,7 @@ class IncompleteDeleteCallback(private val activity: IncompleteActivity) : suspe
         if (success != null)
         {
             // Cleared once taken, so the next delete's result reaches here even when it is the same.
-            activity.viewModel.feedbackState.value = null
+            activity.viewModel.incompleteDeleted.value = null
             if (success)
             {
                 activity.selectAllFlag = false

@@ -5,7 +5,7 @@ import com.ellerix.dback.MergeContactListActivity
 
 class MergeContactListCollector(private val activity: MergeContactListActivity) {
     suspend fun collect() {
-        activity.lazyViewModel.value.deleteStateFlow.collect {
+        activity.lazyViewModel.value.duplicateGroupsFlow.collect {
             // Null values are skipped, so the list keeps its last state until a list arrives.
             if (it != null) {
                 activity.groups.clear()

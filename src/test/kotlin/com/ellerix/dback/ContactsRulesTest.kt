@@ -28,8 +28,8 @@ class ContactsRulesTest {
 
     private fun groups(): List<List<ContactBean>> = ContactScanViewModel().run {
         syncContacts(resolver, false)
-        waitFor { deleteState.value != null }
-        deleteState.value!!
+        waitFor { duplicateGroups.value != null }
+        duplicateGroups.value!!
     }
 
     @Test
