@@ -27,7 +27,7 @@ class ContactScanViewModel : ViewModel() {
         MessageNotifier()
     }
 
-    val messages = LoadingState()
+    val progress = LoadingState()
 
     /**
      * Each state starts as null, meaning nothing has reported yet.
@@ -73,7 +73,7 @@ class ContactScanViewModel : ViewModel() {
 
 
     fun postMessage(message: String?) {
-        messages.show(message)
+        progress.show(message)
     }
 
     /**

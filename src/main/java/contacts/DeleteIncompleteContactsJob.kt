@@ -18,7 +18,7 @@ class DeleteIncompleteContactsJob(
             DeleteIncompleteContactsTask(resolver, contactMap).run()
         }
         owner.incompleteDeleted.value = result
-        owner.messages.hide()
+        owner.progress.hide()
     }
 
 }

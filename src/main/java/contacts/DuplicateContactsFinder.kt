@@ -74,7 +74,7 @@ class DuplicateContactsFinder(
             owner.duplicateGroups.value = groups.values.toList().filter { it.size > 1 }
         }
         if (showProgress) {
-            owner.messages.hide()
+            owner.progress.hide()
         }
     }
 }

@@ -19,13 +19,13 @@ class FeedbackViewModel : ViewModel() {
 
     val notifier = MessageNotifier()
 
-    val messages = LoadingState()
+    val progress = LoadingState()
 
     val resultState = MutableStateFlow<Boolean?>(null)
     val resultStateFlow = resultState.asStateFlow()
 
     fun postMessage(message: String?) {
-        messages.show(message)
+        progress.show(message)
     }
 
     //-------------------------------------------------------------------------
@@ -62,7 +62,7 @@ class FeedbackViewModel : ViewModel() {
             notifier.scope.launch { notifier.messageFlow.emit(str) }
         }
 
-        messages.hide()
+        progress.hide()
     }
 
 }

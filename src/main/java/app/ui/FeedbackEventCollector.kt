@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 class FeedbackEventCollector(private val activity: FeedbackActivity) {
     suspend operator fun invoke() {
         val viewModel = activity.lazyViewModel.value
-        // Each call pairs messages.flow with a new FeedbackVisibilityUpdater for this activity.
-        viewModel.messages.flow.collectLatest(FeedbackVisibilityUpdater(activity))
+        // Each call pairs progress.flow with a new FeedbackVisibilityUpdater for this activity.
+        viewModel.progress.flow.collectLatest(FeedbackVisibilityUpdater(activity))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.collectLatest
 class IncompleteStateObserver(private val activity: IncompleteActivity) {
     suspend operator fun invoke() {
         val viewModel = this.activity.viewModel
-        // Each call pairs messages.flow with a new IncompleteToggleHandler bound to this same
+        // Each call pairs progress.flow with a new IncompleteToggleHandler bound to this same
         // activity.
-        viewModel.messages.flow.collectLatest(IncompleteToggleHandler(activity))
+        viewModel.progress.flow.collectLatest(IncompleteToggleHandler(activity))
     }
 }
