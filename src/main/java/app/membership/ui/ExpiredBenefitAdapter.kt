@@ -70,7 +70,7 @@ class ExpiredBenefitAdapter(@JvmField val context: Context,
         }
         benefitViewHolder.totalNum.text = totalCount.toString()
         benefitViewHolder.benefitButton.setOnClickListener(ActionClickListener(this, benefitViewHolder, 6))
-        // The divider is hidden when c() equals the last index, data.size - 1.
+        // The divider is hidden when the row's bindingAdapterPosition is the last index, data.size - 1.
         benefitViewHolder.line.visibility = if (benefitViewHolder.bindingAdapterPosition == data.size - 1) View.GONE else View.VISIBLE
     }
 }
